@@ -1,0 +1,10 @@
+package app.callback;
+
+public interface Emitter<T> {
+ /**
+  * Listener receives a callback through which it delivers its result.
+  */
+ interface Listener<T> {
+  void accept(ResultCallback<T> callback);
+ }
+}

@@ -1,0 +1,38 @@
+package app.game.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.talberen.game2048.presentation.ui.game.GameFragment;
+
+import app.component.zv;
+
+/**
+ * Dialog click handler: dismisses the dialog, resets the board, then shows an interstitial if one
+ * is loaded.
+ */
+public final class ContinueDialogListener implements View.OnClickListener {
+  public final Dialog dialog;
+  public final GameFragment fragment;
+
+  public ContinueDialogListener(final Dialog dialog, final GameFragment fragment) {
+    this.dialog = dialog; this.fragment = fragment;
+  }
+  @Override public final void onClick(final View v) {
+    zv.e(dialog, "$this_apply");
+    zv.e(fragment, "this$0");
+
+    // Dismissing first keeps the dialog from covering the freshly reset board.
+    dialog.dismiss();
+    fragment.resetBoard();
+
+  if (fragment.getInterstitialAdService().isReady()) {
+    final FragmentActivity activity = fragment.getActivity();
+    zv.b(activity);
+    fragment.getInterstitialAdService().show(activity); } else {
+    fragment.resetBoard();
+  }
+}
+}

@@ -1,0 +1,35 @@
+package app.game.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.talberen.game2048.presentation.ui.game.GameFragment;
+
+import app.component.zv;
+
+/**
+ * Dialog click handler: dismisses the dialog, undoes a move, then shows a rewarded ad if one is
+ * loaded.
+ */
+public final class RestartDialogListener implements View.OnClickListener {
+  public final Dialog dialog;
+  public final GameFragment fragment;
+  public RestartDialogListener(final Dialog dialog, final GameFragment fragment) {
+    this.dialog = dialog;
+    this.fragment = fragment;
+  }
+  @Override public final void onClick(View v) {
+    zv.e(dialog, "$this_apply");
+    zv.e(fragment, "this$0");
+    // Dismissing first keeps the dialog from covering the board after the undo.
+    dialog.dismiss();
+    fragment.undoMove();
+    if (fragment.getRewardedAdService().isReady()) {
+      final FragmentActivity activity = fragment.getActivity();
+      zv.b(activity);
+      fragment.getRewardedAdService().show(activity); } else {
+      fragment.undoMove(); }
+  }
+}

@@ -1,0 +1,10 @@
+package app.hilt;
+
+import com.talberen.game2048.MyApp;
+
+/**
+ * AppComponent implements this, and its inject leaves MyApp unchanged.
+ */
+public interface ApplicationInjector {
+  void inject(MyApp myApp);
+}

@@ -1,0 +1,21 @@
+package app.services;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.o_2;
+
+import j0.d_2;
+
+import app.component.zv;
+
+public final class ServiceLocator {
+
+    /**
+     * Requires a non-null context. The lookup runs on its application context, never the caller's
+     * own.
+     */
+    public static final <T> T getService(Context context, Class<T> clazz) {
+        zv.e(context, "context");
+        return o_2.b(d_2.j(context.getApplicationContext()), clazz);
+    }
+}
