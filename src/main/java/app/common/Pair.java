@@ -2,7 +2,7 @@ package app.common;
 
 import java.io.Serializable;
 
-import app.component.Checks;
+import app.component.NullChecks;
 
 public final class Pair<A, B> implements Serializable {
 
@@ -19,7 +19,7 @@ public final class Pair<A, B> implements Serializable {
         Pair pair = (Pair) (o instanceof Pair ? o : null);
         // A null or non-Pair argument is never equal. Otherwise both parts must compare equal,
         // with null parts allowed.
-        return pair != null && Checks.areEqual(this.first, pair.first) && Checks.areEqual(this.second, pair.second);
+        return pair != null && NullChecks.areEqual(this.first, pair.first) && NullChecks.areEqual(this.second, pair.second);
     }
 
     public int hashCode() {

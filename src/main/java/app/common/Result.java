@@ -2,7 +2,7 @@ package app.common;
 
 import java.io.Serializable;
 
-import app.component.Checks;
+import app.component.NullChecks;
 
 public final class Result<T> implements Serializable {
 
@@ -19,7 +19,7 @@ public final class Result<T> implements Serializable {
         public boolean equals(Object o) {
             // Two failures are equal when their exceptions compare equal, not only when they are
             // the same instance.
-            return o instanceof Failure && Checks.areEqual(this.exception, ((Failure) o).exception);
+            return o instanceof Failure && NullChecks.areEqual(this.exception, ((Failure) o).exception);
         }
 
         public int hashCode() {

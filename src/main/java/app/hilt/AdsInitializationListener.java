@@ -1,6 +1,6 @@
 package app.hilt;
 
-import app.component.Checks;
+import app.component.NullChecks;
 import app.log.AppLog;
 import app.mobileads.InitCompleteListener;
 import app.mobileads.InitStatus;
@@ -15,7 +15,7 @@ public final class AdsInitializationListener implements InitCompleteListener {
     @Override
     public final void onComplete(InitStatus status) {
         // The status is appended to the message in its string form.
-        AppLog.DEFAULT.log(Checks.stringPlus("Mobile ads initialization completed: ", status));
+        AppLog.DEFAULT.log(NullChecks.stringPlus("Mobile ads initialization completed: ", status));
     }
 
 }

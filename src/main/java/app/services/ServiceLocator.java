@@ -6,7 +6,7 @@ import androidx.appcompat.widget.o_2;
 
 import j0.d_2;
 
-import app.component.zv;
+import app.component.NullChecks;
 
 public final class ServiceLocator {
 
@@ -15,7 +15,7 @@ public final class ServiceLocator {
      * own.
      */
     public static final <T> T getService(Context context, Class<T> clazz) {
-        zv.e(context, "context");
+        NullChecks.checkNotNullParameter(context, "context");
         return o_2.b(d_2.j(context.getApplicationContext()), clazz);
     }
 }

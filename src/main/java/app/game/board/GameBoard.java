@@ -7,7 +7,7 @@ import com.talberen.game2048.R;
 import java.util.ArrayList;
 import java.util.Random;
 
-import app.component.Checks;
+import app.component.NullChecks;
 import app.game.BoardConstants;
 import app.game.GameCallback;
 
@@ -181,10 +181,10 @@ public final class GameBoard implements GameListener {
                     // The index guards keep neighbours within 0 to 3. This pass runs only on a
                     // full grid, so the null branches never apply here.
                     if (
-                            (i > 0 && Checks.areEqual(this.grid[i - 1][j] == null ? null : this.grid[i - 1][j].level, this.grid[i][j] == null ? null : this.grid[i][j].level)) ||
-                                    (i < 3 && Checks.areEqual(this.grid[i + 1][j] == null ? null : this.grid[i + 1][j].level, this.grid[i][j] == null ? null : this.grid[i][j].level)) ||
-                                    (j > 0 && Checks.areEqual(this.grid[i][j - 1] == null ? null : (int) this.grid[i][j - 1].level, this.grid[i][j] == null ? null : (int) this.grid[i][j].level)) ||
-                                    (j < 3 && Checks.areEqual(this.grid[i][j + 1] == null ? null : (int) this.grid[i][j + 1].level, this.grid[i][j] == null ? null : (int) this.grid[i][j].level))
+                            (i > 0 && NullChecks.areEqual(this.grid[i - 1][j] == null ? null : this.grid[i - 1][j].level, this.grid[i][j] == null ? null : this.grid[i][j].level)) ||
+                                    (i < 3 && NullChecks.areEqual(this.grid[i + 1][j] == null ? null : this.grid[i + 1][j].level, this.grid[i][j] == null ? null : this.grid[i][j].level)) ||
+                                    (j > 0 && NullChecks.areEqual(this.grid[i][j - 1] == null ? null : (int) this.grid[i][j - 1].level, this.grid[i][j] == null ? null : (int) this.grid[i][j].level)) ||
+                                    (j < 3 && NullChecks.areEqual(this.grid[i][j + 1] == null ? null : (int) this.grid[i][j + 1].level, this.grid[i][j] == null ? null : (int) this.grid[i][j].level))
 
                     ) {
                         this.gameOver = false;

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.talberen.game2048.R;
 import com.talberen.game2048.presentation.ui.game.GameFragment;
 
-import app.component.zv;
+import app.component.NullChecks;
 
 /**
  * One listener serves two buttons: kind 0 resets the board, and every other kind value takes the
@@ -28,12 +28,12 @@ public final class ActionClickListener implements View.OnClickListener {
     final GameFragment fragment = this.fragment;
     switch (kind) {
       case 0: {
-        zv.e(fragment, "this$0");
+        NullChecks.checkNotNullParameter(fragment, "this$0");
 
         // An interstitial is shown only when the ad service reports one loaded.
         if (fragment.getInterstitialAdService().isReady()) {
           final FragmentActivity activity = fragment.getActivity();
-          zv.b(activity);
+          NullChecks.checkNotNull(activity);
           fragment.getInterstitialAdService().show(activity);
         } else {
           fragment.resetBoard();
@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
         return;
       }
       default: {
-        zv.e(fragment, "this$0");
+        NullChecks.checkNotNullParameter(fragment, "this$0");
         // Undo needs at least two history entries; with fewer, only a no-move toast is shown.
         if (fragment.getViewModel().history.size() >= 2) {
           final Integer availableUndoCount = fragment.getViewModel().undoCount.d();
@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
               fragment.getViewModel().setUndoCount(availableUndoCount - 1);
             } else if (fragment.getRewardedAdService().isReady()) {
               final FragmentActivity activity = fragment.getActivity();
-              zv.b(activity);
+              NullChecks.checkNotNull(activity);
               fragment.getRewardedAdService().show(activity); } else {
               fragment.undoMove();
               fragment.setupUndoButton(); }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.talberen.game2048.presentation.ui.game.GameFragment;
 
-import app.component.zv;
+import app.component.NullChecks;
 
 /**
  * Dialog click handler: dismisses the dialog, resets the board, then shows an interstitial if one
@@ -21,8 +21,8 @@ public final class ContinueDialogListener implements View.OnClickListener {
     this.dialog = dialog; this.fragment = fragment;
   }
   @Override public final void onClick(final View v) {
-    zv.e(dialog, "$this_apply");
-    zv.e(fragment, "this$0");
+    NullChecks.checkNotNullParameter(dialog, "$this_apply");
+    NullChecks.checkNotNullParameter(fragment, "this$0");
 
     // Dismissing first keeps the dialog from covering the freshly reset board.
     dialog.dismiss();
@@ -30,7 +30,7 @@ public final class ContinueDialogListener implements View.OnClickListener {
 
   if (fragment.getInterstitialAdService().isReady()) {
     final FragmentActivity activity = fragment.getActivity();
-    zv.b(activity);
+    NullChecks.checkNotNull(activity);
     fragment.getInterstitialAdService().show(activity); } else {
     fragment.resetBoard();
   }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.talberen.game2048.presentation.ui.game.GameFragment;
 
-import app.component.zv;
+import app.component.NullChecks;
 
 /**
  * Dialog click handler: dismisses the dialog, undoes a move, then shows a rewarded ad if one is
@@ -21,14 +21,14 @@ public final class RestartDialogListener implements View.OnClickListener {
     this.fragment = fragment;
   }
   @Override public final void onClick(View v) {
-    zv.e(dialog, "$this_apply");
-    zv.e(fragment, "this$0");
+    NullChecks.checkNotNullParameter(dialog, "$this_apply");
+    NullChecks.checkNotNullParameter(fragment, "this$0");
     // Dismissing first keeps the dialog from covering the board after the undo.
     dialog.dismiss();
     fragment.undoMove();
     if (fragment.getRewardedAdService().isReady()) {
       final FragmentActivity activity = fragment.getActivity();
-      zv.b(activity);
+      NullChecks.checkNotNull(activity);
       fragment.getRewardedAdService().show(activity); } else {
       fragment.undoMove(); }
   }

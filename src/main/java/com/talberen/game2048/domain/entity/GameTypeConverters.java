@@ -4,7 +4,7 @@ import c7.h_2;
 
 import java.util.ArrayList;
 
-import app.component.zv;
+import app.component.NullChecks;
 
 import j7.a_2;
 
@@ -16,7 +16,7 @@ public final class GameTypeConverters {
      */
     public final String movesToString(ArrayList<int[][]> moves) {
         String json = new h_2().e(moves);
-        zv.c(json, "Gson().toJson(moves)");
+        NullChecks.checkNotNullExpressionValue(json, "Gson().toJson(moves)");
         return json;
     }
 
@@ -24,20 +24,20 @@ public final class GameTypeConverters {
         // The anonymous subclass records ArrayList<int[][]> in its generic superclass, which a
         // plain class literal would lose to erasure.
         Object parsed = new h_2().b(data, new a_2<ArrayList<int[][]>>() {}.getType());
-        zv.c(parsed, "Gson().fromJson(data, ob…ay<IntArray>>>() {}.type)");
+        NullChecks.checkNotNullExpressionValue(parsed, "Gson().fromJson(data, ob…ay<IntArray>>>() {}.type)");
         return (ArrayList) parsed;
     }
 
     public final String scoresToString(ArrayList<Integer> scores) {
         String json = new h_2().e(scores);
-        zv.c(json, "Gson().toJson(scores)");
+        NullChecks.checkNotNullExpressionValue(json, "Gson().toJson(scores)");
         return json;
     }
 
     public final ArrayList<Integer> stringToScores(String data) {
         // Same pattern, so the Integer element type survives erasure.
         Object parsed = new h_2().b(data, new a_2<ArrayList<Integer>>() {}.getType());
-        zv.c(parsed, "Gson().fromJson(data, ob…rrayList<Int>>() {}.type)");
+        NullChecks.checkNotNullExpressionValue(parsed, "Gson().fromJson(data, ob…rrayList<Int>>() {}.type)");
         return (ArrayList) parsed;
     }
 

@@ -58,7 +58,7 @@ import rewarded.EarnedReward;
 import rewarded.RewardedAdService;
 import rewarded.RewardedShowCallback;
 
-import app.component.zv;
+import app.component.NullChecks;
 
 /**
  * Game screen. It records each board the view reports, with its score, so undo can step back. Each
@@ -109,23 +109,23 @@ public final class GameFragment extends HiltBaseFragment implements GameCallback
     @Override 
     public void bindBinding() {
         ViewDataBinding binding = this.binding;
-        zv.b(binding);
+        NullChecks.checkNotNull(binding);
         ((FragmentGameBinding) binding).setViewModel(getViewModel());
         binding = this.binding;
-        zv.b(binding);
+        NullChecks.checkNotNull(binding);
         ((FragmentGameBinding) binding).m(this);
     }
 
     @Override 
     public void onViewCreated(final View view, final Bundle bundle) {
         ViewDataBinding binding = this.binding;
-        zv.b(binding);
+        NullChecks.checkNotNull(binding);
         ((FragmentGameBinding) binding).gameView.setGameListener(this);
         binding = this.binding;
-        zv.b(binding);
+        NullChecks.checkNotNull(binding);
         ((FragmentGameBinding) binding).buttonNewGame.setOnClickListener(new ActionClickListener(this, 0));
         binding = this.binding;
-        zv.b(binding);
+        NullChecks.checkNotNull(binding);
         ((FragmentGameBinding) binding).buttonUndo.setOnClickListener(new ActionClickListener(this, 1));
         final GameViewModel viewModel = getViewModel();
         Objects.requireNonNull(viewModel);
@@ -133,9 +133,9 @@ public final class GameFragment extends HiltBaseFragment implements GameCallback
         // while bestScore holds nothing.
         e_2.c(o_2.c(viewModel), null, 0, new FetchHighScoreCoroutine(viewModel, null), 3, null);
         binding = this.binding;
-        zv.b(binding);
+        NullChecks.checkNotNull(binding);
         final BannerAdView adView = ((FragmentGameBinding) binding).adView;
-        zv.c(adView, "binding.adView");
+        NullChecks.checkNotNullExpressionValue(adView, "binding.adView");
         adView.adView.a();
         // Both buttons start their first ad load here. After that, each chain restarts itself from
         // its ad callbacks.
@@ -164,13 +164,13 @@ public final class GameFragment extends HiltBaseFragment implements GameCallback
             if (bundle == null) {
                 throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
             }
-            zv.e(bundle, "bundle");
+            NullChecks.checkNotNullParameter(bundle, "bundle");
             bundle.setClassLoader(GameFragmentArgs.class.getClassLoader());
             if (!bundle.containsKey("game")) {
                 throw new IllegalArgumentException("Required argument \"game\" is missing and does not have an android:defaultValue");
             }
             if (!Parcelable.class.isAssignableFrom(Game.class) && !Serializable.class.isAssignableFrom(Game.class)) {
-                throw new UnsupportedOperationException(zv.h(Game.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(NullChecks.stringPlus(Game.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
             final Game game = (Game) bundle.get("game");
             final Game savedGame = new GameFragmentArgs(game).game;
@@ -179,17 +179,17 @@ public final class GameFragment extends HiltBaseFragment implements GameCallback
                 final GameViewModel viewModel = getViewModel();
                 final ArrayList<int[][]> moves = savedGame.getMoves();
                 Objects.requireNonNull(viewModel);
-                zv.e(moves, "<set-?>");
+                NullChecks.checkNotNullParameter(moves, "<set-?>");
                 viewModel.moves = moves;
                 final GameViewModel viewModel2 = getViewModel();
                 final ArrayList<Integer> scores = savedGame.getScores();
                 Objects.requireNonNull(viewModel2);
-                zv.e(scores, "<set-?>");
+                NullChecks.checkNotNullParameter(scores, "<set-?>");
                 // The lists are assigned by reference, so later moves append to the saved game's
                 // own lists.
                 viewModel2.scores = scores;
                 final ViewDataBinding binding = this.binding;
-                zv.b(binding);
+                NullChecks.checkNotNull(binding);
                 ((FragmentGameBinding) binding).gameView.setMatrix(m8.e_2.s(savedGame.getMoves()));
                 // The restored score is added to the current one, so this relies on the score
                 // still being 0, as it is when the view model is created.
@@ -203,13 +203,13 @@ public final class GameFragment extends HiltBaseFragment implements GameCallback
      */
     @Override 
     public void onMatrixUpdated(final int[][] array) {
-        zv.e(array, "matrix");
+        NullChecks.checkNotNullParameter(array, "matrix");
         // First board of a game is stored without any comparison.
         if (getViewModel().moves.isEmpty()) {
             getViewModel().moves.add(array);
             final ArrayList<Integer> scores = getViewModel().scores;
             final Object current = getViewModel().score.d();
-            zv.b(current);
+            NullChecks.checkNotNull(current);
             scores.add(((Score) current).getScore());
         }
         else {
@@ -230,7 +230,7 @@ public final class GameFragment extends HiltBaseFragment implements GameCallback
                     getViewModel().moves.add(array);
                     final ArrayList<Integer> scores2 = getViewModel().scores;
                     final Object current2 = getViewModel().score.d();
-                    zv.b(current2);
+                    NullChecks.checkNotNull(current2);
                     scores2.add(((Score) current2).getScore());
                     break;
                 }
@@ -252,9 +252,9 @@ public final class GameFragment extends HiltBaseFragment implements GameCallback
         // unchanged.
         if (o() != null) {
             final ViewDataBinding binding = this.binding;
-            zv.b(binding);
+            NullChecks.checkNotNull(binding);
             final MaterialButton buttonNewGame = ((FragmentGameBinding) binding).buttonNewGame;
-            zv.c(buttonNewGame, "binding.buttonNewGame");
+            NullChecks.checkNotNullExpressionValue(buttonNewGame, "binding.buttonNewGame");
             f_2.a(buttonNewGame);
             getInterstitialAdService().load(new AdLoadCallback() {
                 @Override 
@@ -262,9 +262,9 @@ public final class GameFragment extends HiltBaseFragment implements GameCallback
                     // A failed load starts no retry, so the cycle stops until setupNewGameButton
                     // runs again.
                     final ViewDataBinding binding = GameFragment.this.binding;
-                    zv.b(binding);
+                    NullChecks.checkNotNull(binding);
                     final MaterialButton buttonNewGame = ((FragmentGameBinding) binding).buttonNewGame;
-                    zv.c(buttonNewGame, "binding.buttonNewGame");
+                    NullChecks.checkNotNullExpressionValue(buttonNewGame, "binding.buttonNewGame");
                     f_2.b(buttonNewGame);
                 }
 
@@ -277,18 +277,18 @@ public final class GameFragment extends HiltBaseFragment implements GameCallback
                         public void onDismissed() {
                             GameFragment.this.resetBoard();
                             final ViewDataBinding binding = GameFragment.this.binding;
-                            zv.b(binding);
+                            NullChecks.checkNotNull(binding);
                             final MaterialButton buttonNewGame = ((FragmentGameBinding) binding).buttonNewGame;
-                            zv.c(buttonNewGame, "binding.buttonNewGame");
+                            NullChecks.checkNotNullExpressionValue(buttonNewGame, "binding.buttonNewGame");
                             f_2.a(buttonNewGame);
                             // Starts the next load, which begins the cycle again.
                             GameFragment.this.setupNewGameButton();
                         }
                     });
                     final ViewDataBinding binding = GameFragment.this.binding;
-                    zv.b(binding);
+                    NullChecks.checkNotNull(binding);
                     final MaterialButton buttonNewGame = ((FragmentGameBinding) binding).buttonNewGame;
-                    zv.c(buttonNewGame, "binding.buttonNewGame");
+                    NullChecks.checkNotNullExpressionValue(buttonNewGame, "binding.buttonNewGame");
                     f_2.b(buttonNewGame);
                 }
             });
@@ -298,9 +298,9 @@ public final class GameFragment extends HiltBaseFragment implements GameCallback
     public final void setupUndoButton() {
         if (o() != null) {
             final ViewDataBinding binding = this.binding;
-            zv.b(binding);
+            NullChecks.checkNotNull(binding);
             final MaterialButton buttonUndo = ((FragmentGameBinding) binding).buttonUndo;
-            zv.c(buttonUndo, "binding.buttonUndo");
+            NullChecks.checkNotNullExpressionValue(buttonUndo, "binding.buttonUndo");
             f_2.a(buttonUndo);
             getRewardedAdService().load(new AdLoadCallback() {
                 @Override 
@@ -310,9 +310,9 @@ public final class GameFragment extends HiltBaseFragment implements GameCallback
                     GameFragment.this.getViewModel().setUndoCount(2);
                     GameFragment.this.undoUsed = true;
                     final ViewDataBinding binding = GameFragment.this.binding;
-                    zv.b(binding);
+                    NullChecks.checkNotNull(binding);
                     final MaterialButton buttonUndo = ((FragmentGameBinding) binding).buttonUndo;
-                    zv.c(buttonUndo, "binding.buttonUndo");
+                    NullChecks.checkNotNullExpressionValue(buttonUndo, "binding.buttonUndo");
                     f_2.b(buttonUndo);
                 }
 
@@ -336,9 +336,9 @@ public final class GameFragment extends HiltBaseFragment implements GameCallback
                     GameFragment.this.getViewModel().setUndoCount(undoUsed ? 2 : 0);
                     GameFragment.this.undoUsed = true;
                     final ViewDataBinding binding = GameFragment.this.binding;
-                    zv.b(binding);
+                    NullChecks.checkNotNull(binding);
                     final MaterialButton buttonUndo = ((FragmentGameBinding) binding).buttonUndo;
-                    zv.c(buttonUndo, "binding.buttonUndo");
+                    NullChecks.checkNotNullExpressionValue(buttonUndo, "binding.buttonUndo");
                     f_2.b(buttonUndo);
                 }
             });
@@ -359,10 +359,10 @@ public final class GameFragment extends HiltBaseFragment implements GameCallback
         // onMatrixUpdated.
         getViewModel().moves.clear();
         final ViewDataBinding binding = this.binding;
-        zv.b(binding);
+        NullChecks.checkNotNull(binding);
         final GameView gameView = ((FragmentGameBinding) binding).gameView;
         final Context context = gameView.getContext();
-        zv.c(context, "context");
+        NullChecks.checkNotNullExpressionValue(context, "context");
         // A fresh board starts a new game.
         gameView.board = new GameBoard(context, gameView);
     }
@@ -370,7 +370,7 @@ public final class GameFragment extends HiltBaseFragment implements GameCallback
     public final void undoMove() {
         m8.d_2.r(getViewModel().moves);
         final ViewDataBinding binding = this.binding;
-        zv.b(binding);
+        NullChecks.checkNotNull(binding);
         ((FragmentGameBinding) binding).gameView.setMatrix(m8.e_2.s(getViewModel().moves));
         // The score read after the step minus the one read before is what gets added. For example,
         // 120 before and 96 after gives addScore(-24).
@@ -392,7 +392,7 @@ public final class GameFragment extends HiltBaseFragment implements GameCallback
             final int staticValue = DialogGameOverBinding.w;
             final androidx.databinding.d_2 bindingComponent = androidx.databinding.f_2.a;
             final Object inflated = androidx.databinding.f_2.b(layoutInflater, R.layout.dialog_game_over, null, false, ViewDataBinding.b(null));
-            zv.c(inflated, "inflate(layoutInflater)");
+            NullChecks.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
             final DialogGameOverBinding dialogGameOverBinding = (DialogGameOverBinding) inflated;
             dialogGameOverBinding.setViewModel(getViewModel());
             dialogGameOverBinding.m(this);
@@ -401,7 +401,7 @@ public final class GameFragment extends HiltBaseFragment implements GameCallback
             // receive the dialog, are the way out.
             dialog.setCancelable(false);
             final Animation loadAnimation = AnimationUtils.loadAnimation(dialog.getContext(), R.anim.anim_undo_button);
-            zv.c(loadAnimation, "loadAnimation(context, R.anim.anim_undo_button)");
+            NullChecks.checkNotNullExpressionValue(loadAnimation, "loadAnimation(context, R.anim.anim_undo_button)");
             dialogGameOverBinding.buttonUndo.startAnimation(loadAnimation);
             dialogGameOverBinding.buttonUndo.setOnClickListener(new RestartDialogListener(dialog, this));
             dialogGameOverBinding.buttonNewGame.setOnClickListener(new ContinueDialogListener(dialog, this));
@@ -420,12 +420,12 @@ public final class GameFragment extends HiltBaseFragment implements GameCallback
 
     /**
      * The field is injected and reading it before that throws; throw null raises
-     * NullPointerException should zv.i return.
+     * NullPointerException should throwUninitializedPropertyAccessException return.
      */
     public final InterstitialAdService getInterstitialAdService() {
         final InterstitialAdService service = interstitialAdService;
         if (service == null) {
-            zv.i("interstitialAdService");
+            NullChecks.throwUninitializedPropertyAccessException("interstitialAdService");
             throw null;
         }
         return service;
@@ -434,7 +434,7 @@ public final class GameFragment extends HiltBaseFragment implements GameCallback
     public final RewardedAdService getRewardedAdService() {
         final RewardedAdService service = rewardedAdService;
         if (service == null) {
-            zv.i("rewardedAdService");
+            NullChecks.throwUninitializedPropertyAccessException("rewardedAdService");
             throw null;
         }
         return service;
@@ -468,7 +468,7 @@ public final class GameFragment extends HiltBaseFragment implements GameCallback
         public Object b() {
             // The owner must implement i0_2, and OwnerProducer supplies this fragment.
             final h0_2 store = ((i0_2) ownerProducer.b()).k();
-            zv.c(store, "ownerProducer().viewModelStore");
+            NullChecks.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
             return store;
         }
     }

@@ -27,7 +27,7 @@ import g9.k_2;
 
 import j9.a_2;
 
-import app.component.zv;
+import app.component.NullChecks;
 
 /**
  * Surface view that draws a 4x4 board, turns swipes into tile moves and passes game events to the
@@ -44,15 +44,15 @@ public final class GameView extends SurfaceView implements SwipeListener, GameCa
     public final SwipeDetector swipeDetector;
 
     public void setGameListener(GameListener gameListener) {
-        zv.e(gameListener, "listener");
+        NullChecks.checkNotNullParameter(gameListener, "listener");
 
         this.gameListener = gameListener;
     }
 
     public GameView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        zv.e(context, "context");
-        zv.e(attrs, "attrs");
+        NullChecks.checkNotNullParameter(context, "context");
+        NullChecks.checkNotNullParameter(attrs, "attrs");
 
         this.getHolder().addCallback(this);
         swipeDetector = new SwipeDetector(this);
@@ -238,11 +238,11 @@ public final class GameView extends SurfaceView implements SwipeListener, GameCa
                                             Integer placedLevel = placed == null ? null : Integer.valueOf(placed.level);
                                             Tile sliding = board.grid[row][col];
                                             // A tile of a different level stops the slide.
-                                            if (!zv.a(placedLevel, sliding == null ? null : Integer.valueOf(sliding.level))) {
+                                            if (!NullChecks.areEqual(placedLevel, sliding == null ? null : Integer.valueOf(sliding.level))) {
                                                 break;
                                             }
                                             Tile currentTile = newGrid[row][target];
-                                            zv.b(currentTile);
+                                            NullChecks.checkNotNull(currentTile);
                                             // A tile that already merged this swipe blocks further
                                             // merges. Three equal tiles in a row give one merge at
                                             // the edge and one plain tile beside it.
@@ -282,16 +282,16 @@ public final class GameView extends SurfaceView implements SwipeListener, GameCa
                                             Tile placed = newGrid[row][target];
                                             Integer placedLevel = placed == null ? null : Integer.valueOf(placed.level);
                                             Tile sliding = board.grid[row][col];
-                                            if (!zv.a(placedLevel, sliding == null ? null : Integer.valueOf(sliding.level))) {
+                                            if (!NullChecks.areEqual(placedLevel, sliding == null ? null : Integer.valueOf(sliding.level))) {
                                                 break;
                                             }
                                             Tile currentTile = newGrid[row][target];
-                                            zv.b(currentTile);
+                                            NullChecks.checkNotNull(currentTile);
                                             if (currentTile.merged) {
                                                 break;
                                             }
                                             Tile merging = board.grid[row][col];
-                                            zv.b(merging);
+                                            NullChecks.checkNotNull(merging);
                                             merging.merged = true;
                                             newGrid[row][target] = merging;
                                             if (newGrid[row][target - 1] == board.grid[row][col]) {
@@ -319,11 +319,11 @@ public final class GameView extends SurfaceView implements SwipeListener, GameCa
                                             Tile placed = newGrid[target][col];
                                             Integer placedLevel = placed == null ? null : Integer.valueOf(placed.level);
                                             Tile sliding = board.grid[row][col];
-                                            if (!zv.a(placedLevel, sliding == null ? null : Integer.valueOf(sliding.level))) {
+                                            if (!NullChecks.areEqual(placedLevel, sliding == null ? null : Integer.valueOf(sliding.level))) {
                                                 break;
                                             }
                                             Tile currentTile = newGrid[target][col];
-                                            zv.b(currentTile);
+                                            NullChecks.checkNotNull(currentTile);
                                             if (currentTile.merged) {
                                                 break;
                                             }
@@ -357,11 +357,11 @@ public final class GameView extends SurfaceView implements SwipeListener, GameCa
                                             Tile placed = newGrid[target][col];
                                             Integer placedLevel = placed == null ? null : Integer.valueOf(placed.level);
                                             Tile sliding = board.grid[row][col];
-                                            if (!zv.a(placedLevel, sliding == null ? null : Integer.valueOf(sliding.level))) {
+                                            if (!NullChecks.areEqual(placedLevel, sliding == null ? null : Integer.valueOf(sliding.level))) {
                                                 break;
                                             }
                                             Tile currentTile = newGrid[target][col];
-                                            zv.b(currentTile);
+                                            NullChecks.checkNotNull(currentTile);
                                             if (currentTile.merged) {
                                                 break;
                                             }
@@ -383,7 +383,7 @@ public final class GameView extends SurfaceView implements SwipeListener, GameCa
                 // Any changed cell sets needSpawn. A swipe that moves nothing leaves it unchanged.
                 for (int row = 0; row < 4; row++) {
                     for (int col = 0; col < 4; col++) {
-                        if (!zv.a(newGrid[row][col], board.grid[row][col])) {
+                        if (!NullChecks.areEqual(newGrid[row][col], board.grid[row][col])) {
                             board.needSpawn = true;
                             break;
                         }
@@ -568,12 +568,12 @@ public final class GameView extends SurfaceView implements SwipeListener, GameCa
         // board state.
         if (this.boardRenderer == null) {
             Context context = getContext();
-            zv.c(context, "context");
+            NullChecks.checkNotNullExpressionValue(context, "context");
             this.boardRenderer = new GridStyle(context);
         }
         if (this.board == null) {
             Context context = getContext();
-            zv.c(context, "context");
+            NullChecks.checkNotNullExpressionValue(context, "context");
             this.board = new GameBoard(context, this);
         }
     }
@@ -583,10 +583,10 @@ public final class GameView extends SurfaceView implements SwipeListener, GameCa
      * nothing before the first onMeasure has created the board.
      */
     public final void setMatrix(int[][] newMatrix) {
-        zv.e(newMatrix, "matrix");
+        NullChecks.checkNotNullParameter(newMatrix, "matrix");
         GameBoard board = this.board;
         if (board != null) {
-            zv.e(newMatrix, "newMatrix");
+            NullChecks.checkNotNullParameter(newMatrix, "newMatrix");
             int row = 0;
             while (true) {
                 int nextRow = row + 1;
@@ -618,14 +618,14 @@ public final class GameView extends SurfaceView implements SwipeListener, GameCa
      */
     @Override
     public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
-        zv.e(surfaceHolder, "surfaceHolder");
+        NullChecks.checkNotNullParameter(surfaceHolder, "surfaceHolder");
         GameEngine engine = this.gameEngine;
         if (engine != null) {
-            zv.e(surfaceHolder, "<set-?>");
+            NullChecks.checkNotNullParameter(surfaceHolder, "<set-?>");
             engine.surfaceHolder = surfaceHolder;
             return;
         }
-        zv.i("gameEngine");
+        NullChecks.throwUninitializedPropertyAccessException("gameEngine");
         throw null;
     }
 
@@ -634,7 +634,7 @@ public final class GameView extends SurfaceView implements SwipeListener, GameCa
      */
     @Override
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
-        zv.e(surfaceHolder, "surfaceHolder");
+        NullChecks.checkNotNullParameter(surfaceHolder, "surfaceHolder");
         GameEngine engine = new GameEngine(surfaceHolder, this);
         this.gameEngine = engine;
         engine.running = true;
@@ -647,13 +647,13 @@ public final class GameView extends SurfaceView implements SwipeListener, GameCa
      */
     @Override
     public void surfaceDestroyed(SurfaceHolder p0) {
-        zv.e(p0, "p0");
+        NullChecks.checkNotNullParameter(p0, "p0");
         boolean retry = true;
         while (retry) {
             try {
                 GameEngine engine = this.gameEngine;
                 if (engine == null) {
-                    zv.i("gameEngine");
+                    NullChecks.throwUninitializedPropertyAccessException("gameEngine");
                     throw null;
                 }
                 engine.running = false;
