@@ -1,5 +1,7 @@
 package app.callback;
 
+import results.ResultCallback;
+
 public interface Emitter<T> {
  /**
   * Listener receives a callback through which it delivers its result.

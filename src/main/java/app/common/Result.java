@@ -29,7 +29,7 @@ public final class Result<T> implements Serializable {
         public String toString() {
             // Produces "Failure(" followed by the exception's string form and a closing
             // parenthesis.
-            return androidx.activity.f_2.a("Failure(").append(this.exception).append(')').toString();
+            return new StringBuilder("Failure(").append(this.exception).append(')').toString();
         }
     }
 

@@ -217,7 +217,7 @@ public final class DispatchTask implements Runnable {
                             } else {
                                 PlaybackState state = update.playbackState;
                                 positionUs = state.positionUs;
-                                engine.toWindowPositionUs(timeline, state.periodId, positionUs);
+                                positionUs = engine.toWindowPositionUs(timeline, state.periodId, positionUs);
                             }
                         }
                     } else {

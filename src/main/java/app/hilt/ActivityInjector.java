@@ -1,11 +1,14 @@
 package app.hilt;
 
-import app.generated.GeneratedMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import app.main.MainActivityInjector;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base of ActivityCImpl, collecting the activity-scope entry points it must implement.
  */
 public abstract class ActivityInjector implements MainActivityInjector,
-    dagger.hilt.android.internal.managers.f_2.a_2, GeneratedMarker {
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent, GeneratedComponent {
 }

@@ -1,12 +1,15 @@
 package app.hilt;
 
-import app.generated.GeneratedMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import app.retained.RetainedComponentMarker;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 
 /**
  * Base of ActivityRetainedCImpl, which supplies the activity builder and the retained lifecycle.
  */
 public abstract class ActivityRetainedInjector implements RetainedComponentMarker,
-    dagger.hilt.android.internal.managers.a_2.a_3,
-    dagger.hilt.android.internal.managers.c_2.c_3, GeneratedMarker {
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

@@ -3,41 +3,50 @@ package app.hilt;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.app.Service;
 
-import androidx.fragment.app.p_2;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.e0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import app.ads.AdService;
+import interstitial.InterstitialAdService;
 import app.ads.AdServiceImpl;
-import app.builders.ActivityBuilder;
-import app.builders.FragmentBuilder;
-import app.builders.ServiceBuilder;
-import app.builders.ViewModelBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import app.cache.CachedProvider;
 import app.collect.MapCollector;
-import app.context.ContextModule;
-import app.database.BaseDatabase;
-import app.database.Databases;
-import app.di.AppContextModule;
-import app.domain.GameRepository;
-import app.domain.ScoreRepository;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import com.talberen.game2048.domain.repository.GameRepository;
+import com.talberen.game2048.domain.repository.ScoreRepository;
 import app.home.usecase.GetLastGameUseCase;
 import app.inject.ValueProvider;
-import app.lifecycle.RetainedLifecycle;
+import javax.inject.Provider;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 import app.repository.GameRepositoryImpl;
 import app.repository.ScoreRepositoryImpl;
 import app.rewarded.RewardedAdServiceImpl;
 import app.store.GameDao;
-import app.store.GameLocalDataSource;
 import app.store.ScoreDao;
-import app.store.ScoreLocalDataSource;
 import app.usecase.AddGameUseCase;
 import app.usecase.DeleteAllGamesUseCase;
 import app.usecase.GetHighScoreUseCase;
 import app.usecase.UpsertHighScoreUseCase;
-import app.util.ContextUtils;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.internal.GeneratedComponent;
 
 import com.talberen.game2048.MyApp;
 import com.talberen.game2048.data.local.AppDatabase;
@@ -59,7 +68,7 @@ import java.util.Set;
  * shorter-lived scope reaches them through this object.
  */
 public final class AppComponent extends SingletonInjector {
-  public final AppContextModule applicationContextModule;
+  public final ApplicationContextModule applicationContextModule;
 
   public final AppComponent singletonCImpl = this;
 
@@ -69,7 +78,7 @@ public final class AppComponent extends SingletonInjector {
 
   public ValueProvider<GameDao> gameDaoProvider;
 
-  public AppComponent(AppContextModule applicationContextModuleParam) {
+  public AppComponent(ApplicationContextModule applicationContextModuleParam) {
 
     this.applicationContextModule = applicationContextModuleParam;
     // Each provider is wrapped in a CachedProvider unless it already is one.
@@ -89,8 +98,8 @@ public final class AppComponent extends SingletonInjector {
    * Not cached: each call builds a new AdServiceImpl, so every injected field gets its own
    * instance.
    */
-  public static AdService provideAdService(AppComponent component) {
-    Context context = ContextModule.provideContext(component.applicationContextModule);
+  public static InterstitialAdService provideAdService(AppComponent component) {
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
     return new AdServiceImpl(context);
   }
 
@@ -99,13 +108,18 @@ public final class AppComponent extends SingletonInjector {
   }
 
   @Override
-  public Set<Boolean> getDisabledModules() {
+  public Set<Boolean> getDisableFragmentGetContextFix() {
     return Collections.<Boolean>emptySet();
   }
 
   @Override
-  public ServiceBuilder serviceComponentBuilder() {
+  public ServiceComponentBuilder serviceComponentBuilder() {
     return new ServiceCBuilder(singletonCImpl);
+  }
+
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new ActivityRetainedCBuilder(singletonCImpl);
   }
 
   /**
@@ -130,19 +144,18 @@ public final class AppComponent extends SingletonInjector {
         case 0: // ScoreDao
         // Goes through the cached database provider, so the DAO belongs to the shared database
         // rather than a new one.
-        return (T) Objects.requireNonNull(singletonCImpl.appDatabaseProvider.get().scoreDao(), "Cannot return null from a non-@Nullable @Provides method");
+        return (T) Objects.requireNonNull(singletonCImpl.appDatabaseProvider.get().gameDao(), "Cannot return null from a non-@Nullable @Provides method");
 
         case 1: { // AppDatabase
           // Changing this file name opens a different database file, so previously stored games
           // and scores are not read.
-          BaseDatabase.Builder builder = Databases.builder(ContextModule.provideContext(singletonCImpl.applicationContextModule), AppDatabase.class, "app_database.db");
-          builder.requireMigration = false;
-          builder.allowDestructiveMigrationOnDowngrade = true;
+          RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), AppDatabase.class, "app_database.db");
+          builder.fallbackToDestructiveMigration();
           return (T) builder.build();
         }
 
         case 2: // GameDao
-        return (T) Objects.requireNonNull(singletonCImpl.appDatabaseProvider.get().gameDao(), "Cannot return null from a non-@Nullable @Provides method");
+        return (T) Objects.requireNonNull(singletonCImpl.appDatabaseProvider.get().scoreDao(), "Cannot return null from a non-@Nullable @Provides method");
 
         default: throw new AssertionError(id);
       }
@@ -169,21 +182,21 @@ public final class AppComponent extends SingletonInjector {
     }
 
     public final GameRepository gameRepository() {
-      return new GameRepositoryImpl(new GameLocalDataSource(singletonCImpl.gameDaoProvider.get()));
+      return new GameRepositoryImpl(new app.store.GameRepositoryImpl(singletonCImpl.gameDaoProvider.get()));
     }
 
     public final ScoreRepository scoreRepository() {
-      return new ScoreRepositoryImpl(new ScoreLocalDataSource(singletonCImpl.gameScoreDaoProvider.get()));
+      return new ScoreRepositoryImpl(new app.store.ScoreRepositoryImpl(singletonCImpl.gameScoreDaoProvider.get()));
     }
 
     @Override
-    public ActivityBuilder activityComponentBuilder() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     @Override
-    public RetainedLifecycle getActivityRetainedLifecycle() {
-      return (RetainedLifecycle) provideActivityRetainedLifecycleProvider.get();
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (ActivityRetainedLifecycle) provideActivityRetainedLifecycleProvider.get();
     }
 
     /**
@@ -194,7 +207,7 @@ public final class AppComponent extends SingletonInjector {
       @SuppressWarnings("unchecked")
       @Override
       public T get() {
-        return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+        return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
       }
 
       public SwitchingProvider(AppComponent singletonCImpl,
@@ -218,7 +231,7 @@ public final class AppComponent extends SingletonInjector {
     public ValueProvider<HomeViewModel> homeViewModelProvider;
 
     public ViewModelCImpl(AppComponent singletonCImpl,
-        ActivityRetainedCImpl activityRetainedCImpl, a0_2 savedStateHandle) {
+        ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandle) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.gameViewModelProvider = new SwitchingProvider<GameViewModel>(singletonCImpl, activityRetainedCImpl, this, 0);
@@ -226,7 +239,7 @@ public final class AppComponent extends SingletonInjector {
     }
 
     @Override
-    public Map<String, ValueProvider<e0_2>> getViewModelMap() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       MapCollector mapCollector = new MapCollector(2);
       ValueProvider<GameViewModel> gameProvider = gameViewModelProvider;
       // Keys are fully qualified class names. Keep them identical to the key set built in
@@ -292,7 +305,7 @@ public final class AppComponent extends SingletonInjector {
     }
 
     @Override
-    public FragmentBuilder fragmentComponentBuilder() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
   }
@@ -303,15 +316,15 @@ public final class AppComponent extends SingletonInjector {
     public final ActivityCImpl activityCImpl;
 
     public FragmentCImpl(AppComponent singletonCImpl,
-        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl, p_2 fragment) {
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl, Fragment fragment) {
       this.singletonCImpl = singletonCImpl;
       this.activityCImpl = activityCImpl;
     }
 
     @Override
-    public ViewModelFactories.FactoryConfig getFactoryConfig() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       ActivityCImpl activity = activityCImpl;
-      Application application = ContextUtils.getApplication(activity.singletonCImpl.applicationContextModule.applicationContext);
+      Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(activity.singletonCImpl.applicationContextModule));
       // Throws NullPointerException if the application context does not resolve to an Application.
       Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
       ArrayList<String> viewModelKeys = new ArrayList<>(2);
@@ -324,7 +337,7 @@ public final class AppComponent extends SingletonInjector {
           : Collections.unmodifiableSet(new HashSet<>(viewModelKeys));
       // Passed unbuilt, with savedStateHandle still null.
       ViewModelCBuilder viewModelBuilder = new ViewModelCBuilder(activity.singletonCImpl, activity.activityRetainedCImpl);
-      return new ViewModelFactories.FactoryConfig(application, keySet, viewModelBuilder);
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keySet, viewModelBuilder);
     }
 
     @Override
@@ -338,7 +351,7 @@ public final class AppComponent extends SingletonInjector {
       // adService and interstitialAdService get two separate AdServiceImpl instances, not one
       // shared object.
       instance.interstitialAdService = AppComponent.provideAdService(singletonCImpl);
-      Context context = ContextModule.provideContext(singletonCImpl.applicationContextModule);
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
       // Built directly from the application context instead of going through provideAdService.
       instance.rewardedAdService = new RewardedAdServiceImpl(context);
     }
@@ -347,8 +360,8 @@ public final class AppComponent extends SingletonInjector {
   /**
    * Holds only the parent scopes; savedStateHandle is left for the caller to set.
    */
-  public static final class ViewModelCBuilder implements ViewModelBuilder {
-    public a0_2 savedStateHandle;
+  public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
+    public SavedStateHandle savedStateHandle;
 
     public final AppComponent singletonCImpl;
 
@@ -359,13 +372,24 @@ public final class AppComponent extends SingletonInjector {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
     }
+
+    @Override
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = handle;
+      return this;
+    }
+
+    @Override
+    public ViewModelComponent build() {
+      return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle);
+    }
   }
 
   /**
    * Holds only the parent scopes; the fragment field is left for the caller to set.
    */
-  public static final class FragmentCBuilder implements FragmentBuilder {
-    public p_2 fragment;
+  public static final class FragmentCBuilder implements FragmentComponentBuilder {
+    public Fragment fragment;
 
     public final AppComponent singletonCImpl;
 
@@ -379,12 +403,23 @@ public final class AppComponent extends SingletonInjector {
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activityCImpl = activityCImpl;
     }
+
+    @Override
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = fragment;
+      return this;
+    }
+
+    @Override
+    public FragmentComponent build() {
+      return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
+    }
   }
 
   /**
    * Holds only the parent scopes; the activity field is left for the caller to set.
    */
-  public static final class ActivityCBuilder implements ActivityBuilder {
+  public static final class ActivityCBuilder implements ActivityComponentBuilder {
     public Activity activity;
 
     public final AppComponent singletonCImpl;
@@ -396,13 +431,64 @@ public final class AppComponent extends SingletonInjector {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
     }
+
+    @Override
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = activity;
+      return this;
+    }
+
+    @Override
+    public ActivityComponent build() {
+      return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
+    }
   }
 
-  public static final class ServiceCBuilder implements ServiceBuilder {
+  public static final class ServiceCBuilder implements ServiceComponentBuilder {
+    public Service service;
+
     public final AppComponent singletonCImpl;
 
     public ServiceCBuilder(AppComponent singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ServiceCBuilder service(Service service) {
+      this.service = service;
+      return this;
+    }
+
+    @Override
+    public ServiceComponent build() {
+      return new ServiceCImpl(singletonCImpl);
+    }
+  }
+
+  /**
+   * Service scope. No service of the app injects anything, so it only keeps its parent scope.
+   */
+  public static final class ServiceCImpl implements ServiceComponent, GeneratedComponent {
+    public final AppComponent singletonCImpl;
+
+    public ServiceCImpl(AppComponent singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+  }
+
+  /**
+   * Builds the scope retained across activity recreation; it needs nothing beyond the singleton.
+   */
+  public static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
+    public final AppComponent singletonCImpl;
+
+    public ActivityRetainedCBuilder(AppComponent singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+      return new ActivityRetainedCImpl(singletonCImpl);
     }
   }
 }

@@ -1,13 +1,14 @@
 package app.hilt;
 
 import app.game.ui.GameFragmentInjector;
-import app.generated.GeneratedMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import app.home.ui.HomeFragmentInjector;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Base of FragmentCImpl, which injects both fragments and builds the view model factory config.
  */
 public abstract class FragmentInjector implements GameFragmentInjector, HomeFragmentInjector,
-        ViewModelFactories.FragmentEntryPoint, GeneratedMarker {
+        DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent, GeneratedComponent {
 }

@@ -1,11 +1,15 @@
 package app.hilt;
 
-import app.flags.FragmentContextFlags;
-import app.generated.GeneratedMarker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.components.SingletonComponent;
 
 /**
  * Base of AppComponent, the single scope that owns the database and its DAOs.
  */
 public abstract class SingletonInjector implements ApplicationInjector,
-    FragmentContextFlags.FlagsEntryPoint, dagger.hilt.android.internal.managers.c_2.a_2, GeneratedMarker {
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent {
 }

@@ -2,9 +2,9 @@ package app.services;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.o_2;
+import dagger.hilt.EntryPoints;
 
-import j0.d_2;
+import dagger.hilt.android.internal.Contexts;
 
 import app.component.NullChecks;
 
@@ -16,6 +16,6 @@ public final class ServiceLocator {
      */
     public static final <T> T getService(Context context, Class<T> clazz) {
         NullChecks.checkNotNullParameter(context, "context");
-        return o_2.b(d_2.j(context.getApplicationContext()), clazz);
+        return EntryPoints.get(Contexts.getApplication(context.getApplicationContext()), clazz);
     }
 }

@@ -4,20 +4,20 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collection.IndexedMap;
-import customview.AbstractSavedState;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * A subclass of {@code AbstractSavedState} that also saves {@code Bundle}s
  * by key.
  */
-public class ExtendableSavedState extends AbstractSavedState {
+public class ExtendableSavedState extends AbsSavedState {
 
     /**
      * Keys and bundles share one indexed map so they can be written and read back as two parallel
      * arrays.
      */
-    public final IndexedMap<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     /**
      * Reads in exactly the order writeToParcel writes: super state, count, key array, bundle
@@ -32,7 +32,7 @@ public class ExtendableSavedState extends AbstractSavedState {
         final Bundle[] states = new Bundle[size];
         in.readTypedArray(states, Bundle.CREATOR);
 
-        this.states = new IndexedMap(size);
+        this.states = new SimpleArrayMap(size);
         for (int i = 0; i < size; i++) {
             this.states.put(keys[i], states[i]);
         }
@@ -40,9 +40,9 @@ public class ExtendableSavedState extends AbstractSavedState {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(superState, flags);
+        dest.writeParcelable(getSuperState(), flags);
 
-        final int size = states.size;
+        final int size = states.size();
         dest.writeInt(size);
 
         final String[] keys = new String[size];

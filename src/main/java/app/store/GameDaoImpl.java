@@ -8,34 +8,34 @@ import com.talberen.game2048.domain.entity.GameTypeConverters;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import core.UnitValue;
-import coroutines.SuspendContinuation;
-import dbutil.CursorColumns;
-import dbutil.QueryUtil;
-import flow.DataFlow;
-import persistence.CoroutineQueries;
-import persistence.Database;
-import persistence.InsertAdapter;
-import persistence.PooledQuery;
-import persistence.SharedStatement;
-import sqlite.Statement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Persists Game rows in game_table, storing moves and scores as strings through
  * GameTypeConverters.
  */
 public final class GameDaoImpl extends GameDao {
-    public final Database database;
+    public final RoomDatabase database;
 
-    public final InsertAdapter<Game> insertionAdapter;
+    public final EntityInsertionAdapter<Game> insertionAdapter;
 
     public final GameTypeConverters typeConverters = new GameTypeConverters();
 
-    public final SharedStatement deleteStatement;
+    public final SharedSQLiteStatement deleteStatement;
 
-    public GameDaoImpl(final Database database) {
+    public GameDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new InsertAdapter<Game>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<Game>(database) {
             @Override
             public String createQuery() {
                 // nullif turns an id of 0 into NULL, so an unsaved game does not write 0 as its
@@ -44,7 +44,7 @@ public final class GameDaoImpl extends GameDao {
             }
 
             @Override
-            public void bind(final Statement statement, final Game entity) {
+            public void bind(final SupportSQLiteStatement statement, final Game entity) {
                 statement.bindLong(1, entity.getId());
                 // A converter may return null, and the column is then bound as SQL NULL instead of
                 // a string.
@@ -63,7 +63,7 @@ public final class GameDaoImpl extends GameDao {
                 statement.bindLong(4, entity.getUpdatedAt());
             }
         };
-        this.deleteStatement = new SharedStatement(database) {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 final String _query = "delete from game_table";
@@ -73,10 +73,10 @@ public final class GameDaoImpl extends GameDao {
     }
 
     @Override
-    public Object insert(final Game game, final SuspendContinuation<? super UnitValue> continuation) {
-        return CoroutineQueries.execute(database, true, new Callable<UnitValue>() {
+    public Object insert(final Game game, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public UnitValue call() {
+            public Unit call() {
                 // Throws if called on the main thread.
                 database.assertNotMainThread();
                 database.beginTransaction();
@@ -85,7 +85,7 @@ public final class GameDaoImpl extends GameDao {
                     // The transaction is marked successful only after insert returns. If insert
                     // throws, endTransaction rolls the transaction back.
                     database.setTransactionSuccessful();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -94,19 +94,19 @@ public final class GameDaoImpl extends GameDao {
     }
 
     @Override
-    public Object delete(final SuspendContinuation<? super UnitValue> continuation) {
-        return CoroutineQueries.execute(database, true, new Callable<UnitValue>() {
+    public Object delete(final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public UnitValue call() {
+            public Unit call() {
                 // The shared statement is taken before the transaction and handed back in finally
                 // after it ends, so it is returned even when the delete throws.
-                final Statement _stmt = deleteStatement.acquire();
+                final SupportSQLiteStatement _stmt = deleteStatement.acquire();
                 database.assertNotMainThread();
                 database.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                     deleteStatement.release(_stmt);
@@ -116,22 +116,22 @@ public final class GameDaoImpl extends GameDao {
     }
 
     @Override
-    public DataFlow<Game> observeFirst() {
+    public Flow<Game> observeFirst() {
         // With ascending id and limit 1, the game with the lowest id is emitted.
         final String _sql = "select * from game_table order by id limit 1";
         // This query is acquired once and reused on every re-run of the flow. It is released only
         // in the callable's finalize.
-        final PooledQuery _statement = PooledQuery.acquire(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The flow re-runs the query whenever game_table changes.
-        return CoroutineQueries.createFlow(database, false, new String[] {"game_table"}, new Callable<Game>() {
+        return CoroutinesRoom.createFlow(database, false, new String[] {"game_table"}, new Callable<Game>() {
             @Override
             public Game call() {
-                final Cursor _cursor = QueryUtil.query(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfMoves = CursorColumns.getColumnIndexOrThrow(_cursor, "moves");
-                    final int _cursorIndexOfScores = CursorColumns.getColumnIndexOrThrow(_cursor, "scores");
-                    final int _cursorIndexOfUpdatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "updated_at");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfMoves = CursorUtil.getColumnIndexOrThrow(_cursor, "moves");
+                    final int _cursorIndexOfScores = CursorUtil.getColumnIndexOrThrow(_cursor, "scores");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
                     final Game _result;
                     // An empty table yields null rather than an exception.
                     if (_cursor.moveToFirst()) {

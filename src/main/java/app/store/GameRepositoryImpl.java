@@ -4,10 +4,10 @@ import com.talberen.game2048.domain.entity.Game;
 
 import app.repository.GameDataSource;
 
-import core.UnitValue;
-import coroutines.SuspendContinuation;
-import flow.DataFlow;
-import intrinsics.SuspendMarker;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class GameRepositoryImpl implements GameDataSource {
     public final GameDao dao;
@@ -17,22 +17,22 @@ public final class GameRepositoryImpl implements GameDataSource {
     }
 
     @Override
-    public Object insert(Game game, SuspendContinuation<? super UnitValue> continuation) {
+    public Object saveGame(Game game, Continuation<? super Unit> continuation) {
         Object result = dao.insert(game, continuation);
         // The suspension marker is passed back untouched so the caller suspends. Any direct result
         // is replaced by UnitValue.
-        return result == SuspendMarker.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public Object delete(SuspendContinuation<? super UnitValue> continuation) {
+    public Object deleteAllGames(Continuation<? super Unit> continuation) {
         Object result = dao.delete(continuation);
         // Same marker handling as insert.
-        return result == SuspendMarker.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public DataFlow<Game> observeFirst() {
+    public Flow<Game> getLastGame() {
         return dao.observeFirst();
     }
 

@@ -2,15 +2,15 @@ package app.store;
 
 import com.talberen.game2048.domain.entity.Score;
 
-import core.UnitValue;
-import coroutines.SuspendContinuation;
-import flow.DataFlow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public abstract class ScoreDao {
-    public abstract Object insert(Score data, SuspendContinuation<? super UnitValue> continuation);
+    public abstract Object insert(Score data, Continuation<? super Unit> continuation);
 
     /**
      * Observes one stored score, or null when the table is empty.
      */
-    public abstract DataFlow<Score> observeFirst();
+    public abstract Flow<Score> observeFirst();
 }

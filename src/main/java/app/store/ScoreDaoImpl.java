@@ -6,25 +6,25 @@ import com.talberen.game2048.domain.entity.Score;
 
 import java.util.concurrent.Callable;
 
-import core.UnitValue;
-import coroutines.SuspendContinuation;
-import dbutil.CursorColumns;
-import dbutil.QueryUtil;
-import flow.DataFlow;
-import persistence.CoroutineQueries;
-import persistence.Database;
-import persistence.InsertAdapter;
-import persistence.PooledQuery;
-import sqlite.Statement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ScoreDaoImpl extends ScoreDao {
-    public final Database database;
+    public final RoomDatabase database;
 
-    public final InsertAdapter<Score> insertionAdapter;
+    public final EntityInsertionAdapter<Score> insertionAdapter;
 
-    public ScoreDaoImpl(final Database database) {
+    public ScoreDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new InsertAdapter<Score>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<Score>(database) {
             @Override
             public String createQuery() {
                 // nullif stores an id of 0 as NULL so a new score does not claim key 0. A row with
@@ -33,7 +33,7 @@ public final class ScoreDaoImpl extends ScoreDao {
             }
 
             @Override
-            public void bind(final Statement statement, final Score entity) {
+            public void bind(final SupportSQLiteStatement statement, final Score entity) {
                 statement.bindLong(1, entity.getId());
                 statement.bindLong(2, entity.getScore());
                 statement.bindLong(3, entity.getUpdatedAt());
@@ -42,10 +42,10 @@ public final class ScoreDaoImpl extends ScoreDao {
     }
 
     @Override
-    public Object insert(final Score data, final SuspendContinuation<? super UnitValue> continuation) {
-        return CoroutineQueries.execute(database, true, new Callable<UnitValue>() {
+    public Object insert(final Score data, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public UnitValue call() {
+            public Unit call() {
                 // Throws if called on the main thread.
                 database.assertNotMainThread();
                 database.beginTransaction();
@@ -54,7 +54,7 @@ public final class ScoreDaoImpl extends ScoreDao {
                     // Marked successful only after insert returns. A throw leaves endTransaction
                     // to roll the transaction back.
                     database.setTransactionSuccessful();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -63,22 +63,22 @@ public final class ScoreDaoImpl extends ScoreDao {
     }
 
     @Override
-    public DataFlow<Score> observeFirst() {
+    public Flow<Score> observeFirst() {
         // Ascending order with limit 1 emits the lowest score. For equal scores the order is not
         // specified by the query.
         final String _sql = "select * from score_table order by score limit 1";
         // Acquired once, reused for every re-run of the flow, and released in the callable's
         // finalize.
-        final PooledQuery _statement = PooledQuery.acquire(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The flow re-runs whenever score_table changes.
-        return CoroutineQueries.createFlow(database, false, new String[] {"score_table"}, new Callable<Score>() {
+        return CoroutinesRoom.createFlow(database, false, new String[] {"score_table"}, new Callable<Score>() {
             @Override
             public Score call() {
-                final Cursor _cursor = QueryUtil.query(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfScore = CursorColumns.getColumnIndexOrThrow(_cursor, "score");
-                    final int _cursorIndexOfUpdatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "updated_at");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
                     final Score _result;
                     // An empty table yields null.
                     if (_cursor.moveToFirst()) {

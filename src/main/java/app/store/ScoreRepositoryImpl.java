@@ -4,10 +4,10 @@ import com.talberen.game2048.domain.entity.Score;
 
 import app.repository.ScoreDataSource;
 
-import core.UnitValue;
-import coroutines.SuspendContinuation;
-import flow.DataFlow;
-import intrinsics.SuspendMarker;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class ScoreRepositoryImpl implements ScoreDataSource {
 
@@ -18,15 +18,15 @@ public final class ScoreRepositoryImpl implements ScoreDataSource {
     }
 
     @Override
-    public Object insert(Score score, SuspendContinuation<? super UnitValue> continuation) {
+    public Object upsertHighScore(Score score, Continuation<? super Unit> continuation) {
         Object result = dao.insert(score, continuation);
         // The suspension marker is returned as is so the caller suspends; otherwise the result
         // becomes UnitValue.
-        return result == SuspendMarker.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public DataFlow<Score> observeFirst() {
+    public Flow<Score> getHighScore() {
         return dao.observeFirst();
     }
 

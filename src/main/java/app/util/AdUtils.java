@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-import adservices.AdServices;
+import services.AdServices;
 
 import app.component.AdRegistry;
 import app.component.ByteSource;
@@ -16,30 +16,28 @@ import app.component.SampleSink;
 
 import appinfo.PackageNameResolver;
 
-import coroutine.CoroutineJob;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutinecontext.ExecutionContext;
+import kotlinx.coroutines.Job;
 
 import java.util.Objects;
 import java.util.concurrent.CancellationException;
 
-import logging.AdLog;
+import util.AdLog;
 
 import platform.PlatformSupport;
 
 public class AdUtils {
-    public static final void cancelJob(ExecutionContext context, CancellationException cause) {
-        int jobMarker = CoroutineJob.marker;
+    public static final void cancelJob(CoroutineContext context, CancellationException cause) {
         // Does nothing when the context holds no job.
-        CoroutineJob job = ((CoroutineJob) context.get(CoroutineJob.Key.INSTANCE));
+        Job job = context.get(Job.Key);
         if (job != null) {
             job.cancel(cause);
         }
     }
 
-    public static final void ensureActive(ExecutionContext context) {
-        int jobMarker = CoroutineJob.marker;
-        CoroutineJob job = (CoroutineJob) context.get(CoroutineJob.Key.INSTANCE);
+    public static final void ensureActive(CoroutineContext context) {
+        Job job = context.get(Job.Key);
         // Throws only when a job exists and is no longer active; with no job, nothing happens.
         if (job != null && !job.isActive()) {
             throw job.getCancellationException();
@@ -61,7 +59,7 @@ public class AdUtils {
         }
 
         // Every code other than 3 is reported together with its throwable and message.
-        AdServices.INSTANCE.errorReporter.report(throwable, message);
+        AdServices.instance.errorReporter.report(throwable, message);
     }
 
     /**

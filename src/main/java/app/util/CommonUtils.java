@@ -7,8 +7,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.component.NullChecks;
 
 import coroutine.DispatcherBackedExecutor;
-import coroutine.ExecutorDispatcher;
-import coroutine.PlainExecutorDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
 
 import supply.SerializableSupplierWrapper;
 import supply.SupplierWrapper;
@@ -33,7 +33,7 @@ public class CommonUtils {
             NullChecks.sanitizeStackTrace(exception, NullChecks.class.getName());
             throw exception;
         }
-        return NavHostFragment.l0(fragment);
+        return NavHostFragment.findNavController(fragment);
     }
 
     /**
@@ -171,9 +171,9 @@ public class CommonUtils {
         }
     }
 
-    public static final ExecutorDispatcher asCoroutineDispatcher(Executor executor) {
+    public static final ExecutorCoroutineDispatcher asCoroutineDispatcher(Executor executor) {
         DispatcherBackedExecutor backedExecutor = executor instanceof DispatcherBackedExecutor ? (DispatcherBackedExecutor) executor : null;
-        return backedExecutor == null ? new PlainExecutorDispatcher(executor) : null;
+        return backedExecutor == null ? new ExecutorCoroutineDispatcherImpl(executor) : backedExecutor.dispatcher;
     }
 
     /**

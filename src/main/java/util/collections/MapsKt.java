@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import core.ValuePair;
+import app.common.Pair;
 
 public class MapsKt extends app.util.CommonUtils {
 
@@ -14,14 +14,14 @@ public class MapsKt extends app.util.CommonUtils {
      * Size 0 returns the shared empty map and size 1 a singleton map. Larger inputs fill a
      * LinkedHashMap that keeps iteration order.
      */
-    public static final <K, V> Map<K, V> toMap(Iterable<? extends ValuePair<? extends K, ? extends V>> iterable) {
+    public static final <K, V> Map<K, V> toMap(Iterable<? extends Pair<? extends K, ? extends V>> iterable) {
         final Collection e = (Collection) iterable;
         int x = e.size();
         switch (x) {
             case 0:
                 return EmptyReadOnlyMap.INSTANCE;
             case 1:
-                ValuePair p = (ValuePair) ((List) iterable).get(0);
+                Pair p = (Pair) ((List) iterable).get(0);
                 Map singletonMap = Collections.singletonMap(p.first, p.second);
                 return singletonMap;
             default:
@@ -33,8 +33,8 @@ public class MapsKt extends app.util.CommonUtils {
      * Puts into the given map and returns that same map. For a duplicate key the later pair
      * overwrites the earlier one.
      */
-    public static final <K, V, M extends Map<? super K, ? super V>> M putAllPairs(Iterable<? extends ValuePair<? extends K, ? extends V>> iterable, M map) {      // Adds the pairs to the given map instead of creating a new one
-        for(ValuePair<? extends K, ? extends V> entry : iterable) {
+    public static final <K, V, M extends Map<? super K, ? super V>> M putAllPairs(Iterable<? extends Pair<? extends K, ? extends V>> iterable, M map) {      // Adds the pairs to the given map instead of creating a new one
+        for(Pair<? extends K, ? extends V> entry : iterable) {
 
             map.put(entry.first, entry.second);
         }

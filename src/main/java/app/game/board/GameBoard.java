@@ -21,7 +21,7 @@ public final class GameBoard implements GameListener {
     public Tile[][] grid;
     public boolean keepPlaying;
     public boolean gameOver;
-    public boolean animating;
+    public boolean moving;
     public boolean needSpawn;
 
     public GameBoard(Context context, GameCallback view) {
@@ -39,7 +39,7 @@ public final class GameBoard implements GameListener {
         this.tiles = new ArrayList<>();
 
         // Context Init(리소스 로딩 및 컨텍스트별 데이터 분배)
-        BoardConstants.cornerRadius = context.getResources().getDimension(R.dimen.cornerRadius);
+        BoardConstants.BLOCK_CORNER = context.getResources().getDimension(R.dimen.cornerRadius);
 
         int[] tile_value = context.getResources().getIntArray(R.array.tile_values);
         BoardConstants.tileValues = tile_value;
@@ -78,7 +78,7 @@ public final class GameBoard implements GameListener {
             }
         }
         syncBoard(this.grid);
-        this.view.onGameStarted();
+        this.view.onGameInitialized();
     }
 
 
@@ -94,12 +94,12 @@ public final class GameBoard implements GameListener {
 
     @Override
     public void onBoardChanged() {
-        this.view.invalidateBoard();
+        this.view.onReached2048();
     }
 
     @Override
     public void onScoreChanged(int score) {
-        this.view.onScoreChanged(score);
+        this.view.reportScore(score);
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class GameBoard implements GameListener {
         // The last tile has reported, so the move is complete.
         if(this.tiles.isEmpty()) {
             // animate done
-            this.animating = false;
+            this.moving = false;
 
             if(this.needSpawn) {
                 this.needSpawn = false;
@@ -155,7 +155,7 @@ public final class GameBoard implements GameListener {
             }
         }
 
-        this.view.onBoardSynced(syncT);
+        this.view.addMove(syncT);
     }
 
     // the game is over when no cell is empty and no two neighbours share a level

@@ -6,7 +6,7 @@ import android.graphics.RectF;
 
 import com.talberen.game2048.R;
 
-import app.compat.ColorResources;
+import androidx.core.content.ContextCompat;
 import app.game.BoardConstants;
 
 /**
@@ -20,21 +20,19 @@ public final class GridStyle {
     public final RectF boardRect;
 
     public GridStyle(Context context) {
-        // touches the class so that it is initialised before the colours are resolved
-        Object colors = ColorResources.lock;
 
-        this.backgroundColor = ColorResources.ColorResolver.getColor(context, R.color.background);
+        this.backgroundColor = ContextCompat.getColor(context, R.color.background);
         // Flag 1 is Paint.ANTI_ALIAS_FLAG, the same flag Tile passes by name.
         this.gridPaint = new Paint(1);
-        int gridColor = ColorResources.ColorResolver.getColor(context, R.color.grid_background);
+        int gridColor = ContextCompat.getColor(context, R.color.grid_background);
         this.blankPaint = new Paint(1);
-        int blankColor = ColorResources.ColorResolver.getColor(context, R.color.blank_tile);
+        int blankColor = ContextCompat.getColor(context, R.color.blank_tile);
         this.gridPaint.setColor(gridColor);
         this.gridPaint.setStyle(Paint.Style.FILL);
         this.blankPaint.setColor(blankColor);
         this.blankPaint.setStyle(Paint.Style.FILL);
         // Spans the whole board from the origin, taking its size from BoardConstants at
         // construction time.
-        this.boardRect = new RectF(0f, 0f, BoardConstants.boardWidth, BoardConstants.boardHeight);
+        this.boardRect = new RectF(0f, 0f, BoardConstants.DEFAULT_WIDTH, BoardConstants.DEFAULT_HEIGHT);
     }
 }

@@ -4,11 +4,11 @@ public final class SwipeDetector {
     /**
      * Fixed at 100 for every instance and, being final, never changed.
      */
-    public final int minDistance = 100;
+    public final int threshold = 100;
     public SwipeListener listener;
-    public boolean enabled = true;
+    public boolean swipeEnabled = true;
 
-    public float startX, startY, endX, endY;
+    public float startX, startY, currentX, currentY;
 
     public SwipeDetector(SwipeListener listener) {
         this.listener = listener;

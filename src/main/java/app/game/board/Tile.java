@@ -16,10 +16,10 @@ public final class Tile {
     public float bottom;
     public final Paint tilePaint;
     public float innerSize;
-    public RectF innerBounds;
+    public RectF tileRect;
     public final Paint textPaint;
     public float textSize;
-    public RectF targetBounds;
+    public RectF dummyRect;
     public boolean moved;
     public boolean appearing;
     public boolean isRemoved;
@@ -35,10 +35,10 @@ public final class Tile {
 
         // Every column has one margin in front of it. For example, with tileSize 100 and margin
         // 10, column 2 gives left = 200 + 30 = 230.
-        left = column * BoardConstants.tileSize + (column + 1) * BoardConstants.tileMargin;
-        top = row * BoardConstants.tileSize + BoardConstants.tileMargin * (row + 1);
-        right = left + BoardConstants.tileSize;
-        bottom = top + BoardConstants.tileSize;
+        left = column * BoardConstants.BLOCK_WIDTH + (column + 1) * BoardConstants.GAP_WIDTH;
+        top = row * BoardConstants.BLOCK_WIDTH + BoardConstants.GAP_WIDTH * (row + 1);
+        right = left + BoardConstants.BLOCK_WIDTH;
+        bottom = top + BoardConstants.BLOCK_WIDTH;
 
         // The start point equals the target, so a new tile appears in place without sliding.
         fromLeft = left;
@@ -46,11 +46,11 @@ public final class Tile {
         appearing = true;
 
         // new tiles start at a quarter of their size
-        innerSize = BoardConstants.tileSize * 0.25f;
+        innerSize = BoardConstants.BLOCK_WIDTH * 0.25f;
         // Level indexes textSizes, tileColors and textColors, so it must stay below their lengths.
         // GameBoard fills these arrays before it builds any tile.
         textSize = BoardConstants.textSizes[this.level] * 0.25f;
-        refreshStyle();
+        resize();
 
         tilePaint.setStyle(Paint.Style.FILL);
         textPaint.setStyle(Paint.Style.FILL);
@@ -58,14 +58,14 @@ public final class Tile {
     }
 
     /**
-     * Rebuilds innerBounds from the current fields, so call it after changing level, innerSize,
+     * Rebuilds tileRect from the current fields, so call it after changing level, innerSize,
      * textSize or position.
      */
-    public final void refreshStyle() {
+    public final void resize() {
         // This offset centres the inner square. For example, tileSize 100 and innerSize 25 give
         // 37.5, so the bounds run from 37.5 to 62.5.
-        float tempInnerBound = (BoardConstants.tileSize / 2f) - (innerSize / 2f);
-        innerBounds = new RectF(left + tempInnerBound,
+        float tempInnerBound = (BoardConstants.BLOCK_WIDTH / 2f) - (innerSize / 2f);
+        tileRect = new RectF(left + tempInnerBound,
                 top + tempInnerBound,
                 left + tempInnerBound + innerSize,
                 top + tempInnerBound + innerSize);

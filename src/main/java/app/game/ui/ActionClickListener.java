@@ -44,12 +44,10 @@ public final class ActionClickListener implements View.OnClickListener {
       default: {
         NullChecks.checkNotNullParameter(fragment, "this$0");
         // Undo needs at least two history entries; with fewer, only a no-move toast is shown.
-        if (fragment.getViewModel().history.size() >= 2) {
-          final Integer availableUndoCount = fragment.getViewModel().undoCount.d();
+        if (fragment.getViewModel().moves.size() >= 2) {
+          final Integer availableUndoCount = fragment.getViewModel().undoCount.getValue();
           // A null undo count still undoes one move and then sets the count to zero.
           if (availableUndoCount != null) {
-            fragment.undoMove();
-            fragment.getViewModel().setUndoCount(availableUndoCount - 1);
             if (availableUndoCount > 0) {
               fragment.undoMove();
               fragment.getViewModel().setUndoCount(availableUndoCount - 1);
@@ -67,7 +65,7 @@ public final class ActionClickListener implements View.OnClickListener {
           final Context context = fragment.getContext();
           // The toast is skipped whenever getContext returns null.
           if (context != null) {
-            Toast.makeText(fragment.e0(), context.getText(R.string.no_move), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireContext(), context.getText(R.string.no_move), Toast.LENGTH_SHORT).show();
           }
         }
         return;

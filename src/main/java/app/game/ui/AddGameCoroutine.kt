@@ -2,15 +2,19 @@ package app.game.ui
 
 import com.talberen.game2048.domain.entity.Game
 import com.talberen.game2048.presentation.ui.game.GameViewModel
+import kotlinx.coroutines.CoroutineScope
 
 class AddGameCoroutine(
     private val viewModel: GameViewModel,
     private val game: Game
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form Java creates and launches; the continuation it passes is not used. */
+    constructor(viewModel: GameViewModel, game: Game, @Suppress("UNUSED_PARAMETER") continuation: Any?) : this(viewModel, game)
+
     /**
      * Each call saves the same Game passed to the constructor.
      */
-    suspend operator fun invoke() {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.scoreRepository.gameRepository.saveGame(game)
     }
 }

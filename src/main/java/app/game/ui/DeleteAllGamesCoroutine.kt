@@ -1,14 +1,18 @@
 package app.game.ui
 
 import com.talberen.game2048.presentation.ui.game.GameViewModel
+import kotlinx.coroutines.CoroutineScope
 
 class DeleteAllGamesCoroutine(
     private val viewModel: GameViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form Java creates and launches; the continuation it passes is not used. */
+    constructor(viewModel: GameViewModel, @Suppress("UNUSED_PARAMETER") continuation: Any?) : this(viewModel)
+
     /**
      * Removes all saved games, not only the last one.
      */
-    suspend operator fun invoke() {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.settingsRepository.gameRepository.deleteAllGames()
     }
 }

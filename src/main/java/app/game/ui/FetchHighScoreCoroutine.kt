@@ -3,15 +3,19 @@ package app.game.ui
 import com.talberen.game2048.domain.entity.ResultData
 import com.talberen.game2048.domain.entity.Score
 import com.talberen.game2048.presentation.ui.game.GameViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 class FetchHighScoreCoroutine(
     private val viewModel: GameViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form Java creates and launches; the continuation it passes is not used. */
+    constructor(viewModel: GameViewModel, @Suppress("UNUSED_PARAMETER") continuation: Any?) : this(viewModel)
+
     /**
      * Suspends for as long as the high-score flow keeps emitting.
      */
-    suspend operator fun invoke() {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.gameRepository.scoreRepository.getHighScore()
             .collect(HighScoreLiveDataCollector(viewModel))
     }
@@ -22,8 +26,8 @@ class FetchHighScoreCoroutine(
         override suspend fun emit(value: ResultData<Score>) {
             // Loading is ignored; Failed falls back to a default Score.
             when (value) {
-                is ResultData.Success -> viewModel.bestScore.k(value.data!!)
-                is ResultData.Failed -> viewModel.bestScore.k(Score())
+                is ResultData.Success -> viewModel.bestScore.value = value.data!!
+                is ResultData.Failed -> viewModel.bestScore.value = Score()
             }
         }
     }

@@ -10,19 +10,24 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
-import app.base.BaseViewModel;
+import base.BaseViewModel;
 import com.talberen.game2048.presentation.ui.game.GameFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for GameFragment: wraps the context, builds the component lazily and injects exactly
  * once.
  */
-public abstract class HiltBaseFragment<V extends BaseViewModel, B extends ViewDataBinding> extends BaseFragment<V, B> implements i8.b_2 {
+public abstract class HiltBaseFragment<V extends BaseViewModel, B extends ViewDataBinding> extends BaseFragment<V, B> implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
   public boolean useContextWrapper;
-  public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
@@ -41,7 +46,7 @@ public abstract class HiltBaseFragment<V extends BaseViewModel, B extends ViewDa
         sameActivity = false;
       }
     }
-    s0.a_2.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectOnce();
   }
@@ -49,24 +54,24 @@ public abstract class HiltBaseFragment<V extends BaseViewModel, B extends ViewDa
   @Override
   public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
     final LayoutInflater it = super.onGetLayoutInflater(bundle);
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(
         it,
         this
     ));
   }
 
   @Override
-  public final Object i() {
+  public final Object generatedComponent() {
     // Double-checked locking; the volatile field makes a fully built manager visible to other
     // threads.
     if (componentManager == null) {
       synchronized(componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.i();
+    return componentManager.generatedComponent();
   }
 
   public final void ensureContextWrapper() {
@@ -74,11 +79,11 @@ public abstract class HiltBaseFragment<V extends BaseViewModel, B extends ViewDa
     // activity.
     if (contextWrapper == null) {
       final Context surfaceContext = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(
+      contextWrapper = FragmentComponentManager.createContextWrapper(
           surfaceContext,
           this
       );
-      useContextWrapper = e8.a_2.a(super.getContext());
+      useContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -99,7 +104,7 @@ public abstract class HiltBaseFragment<V extends BaseViewModel, B extends ViewDa
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return g8.a_2.a(
+    return DefaultViewModelFactories.getFragmentFactory(
       this,
       super.getDefaultViewModelProviderFactory());
   }
@@ -108,7 +113,7 @@ public abstract class HiltBaseFragment<V extends BaseViewModel, B extends ViewDa
     // Both onAttach overloads call this, so the flag keeps injection to one run.
     if (!injected) {
       injected = true;
-      ((FragmentInjector) i()).inject((GameFragment) this);
+      ((GameFragmentInjector) generatedComponent()).injectGameFragment((GameFragment) this);
     }
   }
 }

@@ -29,7 +29,6 @@ public final class RestartDialogListener implements View.OnClickListener {
     if (fragment.getRewardedAdService().isReady()) {
       final FragmentActivity activity = fragment.getActivity();
       NullChecks.checkNotNull(activity);
-      fragment.getRewardedAdService().show(activity); } else {
-      fragment.undoMove(); }
+      fragment.getRewardedAdService().show(activity); }
   }
 }

@@ -2,15 +2,19 @@ package app.game.ui
 
 import com.talberen.game2048.domain.entity.Score
 import com.talberen.game2048.presentation.ui.game.GameViewModel
+import kotlinx.coroutines.CoroutineScope
 
 class UpsertHighScoreCoroutine(
     private val viewModel: GameViewModel,
     private val score: Score
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form Java creates and launches; the continuation it passes is not used. */
+    constructor(viewModel: GameViewModel, score: Score, @Suppress("UNUSED_PARAMETER") continuation: Any?) : this(viewModel, score)
+
     /**
      * Each call writes the same Score passed to the constructor.
      */
-    suspend operator fun invoke() {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.saveGameUseCase.scoreRepository.upsertHighScore(score)
     }
 }

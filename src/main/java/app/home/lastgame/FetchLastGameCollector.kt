@@ -11,6 +11,6 @@ class FetchLastGameCollector(private val viewModel: HomeViewModel) : FlowCollect
      * Every ResultData emitted by the last-game flow is handed to the view model's k.
      */
     override suspend fun emit(value: ResultData<Game>) {
-        viewModel.resultLiveData.k(value)
+        viewModel.resultLiveData.value = value
     }
 }

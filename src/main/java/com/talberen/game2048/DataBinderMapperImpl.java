@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import binding.DialogGameOverBinding;
 import binding.FragmentGameBinding;
 import binding.FragmentHomeBinding;
 
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final SparseIntArray layoutIds;
   static {
@@ -27,15 +27,15 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public List<d_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Delegate mappers consulted for layouts outside this module; here only the base adapters one.
-    ArrayList<d_2> msgs = new ArrayList<d_2>(1);
+    ArrayList<DataBinderMapper> msgs = new ArrayList<DataBinderMapper>(1);
     msgs.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return msgs;
   }
 
   @Override
-  public ViewDataBinding b(e_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       // The root view's tag must be exactly "layout/<name>_0". A missing tag or any other tag
@@ -70,7 +70,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding c(e_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // Returns null for every input. For a mapped layout, though, a first view without a tag still
     // throws.
     if(views == null || views.length == 0) {

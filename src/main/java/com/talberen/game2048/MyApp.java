@@ -14,16 +14,18 @@ import java.util.Objects;
 import app.hilt.BaseApplication;
 import app.hilt.AdsInitializationListener;
 
-import m4.j_2;
+import tasks.PendingTaskSource;
 
 import app.dispatch.c0_2;
 
-import r5.d_2;
+import binder.WrappedValue;
+
+import appcore.AppInstance;
 
 import w5.f_2;
 
 import app.component.al;
-import app.component.h40;
+import util.MainThread;
 import app.component.kn;
 import app.component.ln;
 import app.component.lo;
@@ -31,7 +33,7 @@ import app.component.qo;
 import app.component.ux0;
 import app.component.yw;
 
-import y2.t0_2;
+import util.AdLog;
 
 public final class MyApp extends BaseApplication {
 	public static final int DEFAULT_VALUE;
@@ -58,7 +60,7 @@ public final class MyApp extends BaseApplication {
 			if (settingManager.d) {
 				ln.a().a.add(listener);
 			} else if (settingManager.e) {
-				listener.a(settingManager.c());
+				listener.onComplete(settingManager.c());
 			} else {
 				// Set before any work, so later calls only queue their listener instead of
 				// starting init again.
@@ -76,25 +78,26 @@ public final class MyApp extends BaseApplication {
 					settingManager.c.G3(new kn(settingManager));
 					settingManager.c.b3(new yw());
 					settingManager.c.b();
-					settingManager.c.c3(null, new v3.b_2<>(null));
+					settingManager.c.c3(null, new WrappedValue<>(null));
 					Objects.requireNonNull(settingManager.f);
 					Objects.requireNonNull(settingManager.f);
 					qo.a(this);
 					lo<Boolean> initFlag = qo.i3;
 					// When the flag is off and b() does not end in "0", a task holding the manager
-					// and listener is posted through h40.b.
+					// and listener is posted through MainThread.handler.
 					if (!al.d.c.a(initFlag).booleanValue() && !settingManager.b().endsWith("0")) {
-						t0_2.f("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+						AdLog.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
 						settingManager.g = new ux0(settingManager);
-						h40.b.post(new c0_2(settingManager, listener));
+						MainThread.handler.post(new c0_2(settingManager, listener));
 					}
 				} catch (RemoteException e) {
-					t0_2.j("MobileAdsSettingManager initialization failed", e);
+					AdLog.error("MobileAdsSettingManager initialization failed", e);
 				}
 			}
 		}
 		// Enable Crashlytics data collection and persist the setting
-		d_2 firebaseApp = d_2.b();
+		AppInstance.initializeApp(this);
+		AppInstance firebaseApp = AppInstance.getDefault();
 		firebaseApp.a();
 		f_2 crashlytics = firebaseApp.d.a(f_2.class);
 		Objects.requireNonNull(crashlytics, "FirebaseCrashlytics component is not present.");
@@ -111,7 +114,7 @@ public final class MyApp extends BaseApplication {
 			if (enabled != null) {
 				resolved = enabled;
 			} else {
-				d_2 app = dataCollection.b;
+				AppInstance app = dataCollection.b;
 				app.a();
 				resolved = dataCollection.a(app.a);
 			}
@@ -132,7 +135,7 @@ public final class MyApp extends BaseApplication {
 						dataCollection.e = true;
 					}
 				} else if (dataCollection.e) {
-					dataCollection.d = new j_2<>();
+					dataCollection.d = new PendingTaskSource<>();
 					dataCollection.e = false;
 				}
 			}

@@ -1,6 +1,6 @@
 package com.talberen.game2048.data.local;
 
-import c1.z_2;
+import androidx.room.RoomDatabase;
 
 import app.store.GameDao;
 import app.store.ScoreDao;
@@ -8,7 +8,7 @@ import app.store.ScoreDao;
 /**
  * Abstract. The generated subclass supplies both DAO accessors and opens the database.
  */
-public abstract class AppDatabase extends z_2 {
+public abstract class AppDatabase extends RoomDatabase {
    public abstract GameDao scoreDao();
 
    public abstract ScoreDao gameDao();

@@ -2,12 +2,12 @@ package com.talberen.game2048.data.local;
 
 import android.content.Context;
 
-import c1.a0_2;
-import c1.o_2;
-import c1.u_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 
-import e1.c_2;
-import e1.d_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -17,6 +17,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.store.GameDao;
 import app.store.GameDaoImpl;
@@ -28,105 +32,105 @@ public final class AppDatabase_Impl extends AppDatabase {
    public volatile ScoreDao gameDao;
 
    @Override
-   public f1.b_2 d(o_2 configuration) {
+   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
       // Schema version 1. The first hash passed below must stay identical to the one inserted into
       // room_master_table; change both with any schema edit.
-      a0_2 openHelperCallback = new a0_2(configuration, new a0_2.a_2(1) {
+      RoomOpenHelper openHelperCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
          @Override
-         public void b(f1.a_2 db) {
-            db.j("DROP TABLE IF EXISTS `score_table`");
-            db.j("DROP TABLE IF EXISTS `game_table`");
-            if (AppDatabase_Impl.this.g != null) {
-               int size = AppDatabase_Impl.this.g.size();
+         public void dropAllTables(SupportSQLiteDatabase db) {
+            db.execSQL("DROP TABLE IF EXISTS `score_table`");
+            db.execSQL("DROP TABLE IF EXISTS `game_table`");
+            if (AppDatabase_Impl.this.mCallbacks != null) {
+               int size = AppDatabase_Impl.this.mCallbacks.size();
 
                for(int i = 0; i < size; ++i) {
-                  Objects.requireNonNull(AppDatabase_Impl.this.g.get(i));
+                  Objects.requireNonNull(AppDatabase_Impl.this.mCallbacks.get(i));
                }
             }
 
          }
 
          @Override
-         public void c(f1.a_2 db) {
-            if (AppDatabase_Impl.this.g != null) {
-               int size = AppDatabase_Impl.this.g.size();
+         public void onCreate(SupportSQLiteDatabase db) {
+            if (AppDatabase_Impl.this.mCallbacks != null) {
+               int size = AppDatabase_Impl.this.mCallbacks.size();
 
                for(int i = 0; i < size; ++i) {
-                  Objects.requireNonNull(AppDatabase_Impl.this.g.get(i));
+                  Objects.requireNonNull(AppDatabase_Impl.this.mCallbacks.get(i));
                }
             }
 
          }
 
          @Override
-         public void d(f1.a_2 db) {
+         public void onOpen(SupportSQLiteDatabase db) {
             // The opened handle is stored before k() and the callbacks run, so they see it as the
             // current database.
-            AppDatabase_Impl.this.a = db;
-            AppDatabase_Impl.this.k(db);
-            if (AppDatabase_Impl.this.g != null) {
-               int size = AppDatabase_Impl.this.g.size();
+            AppDatabase_Impl.this.mDatabase = db;
+            AppDatabase_Impl.this.internalInitInvalidationTracker(db);
+            if (AppDatabase_Impl.this.mCallbacks != null) {
+               int size = AppDatabase_Impl.this.mCallbacks.size();
 
                for(int i = 0; i < size; ++i) {
-                  AppDatabase_Impl.this.g.get(i).a(db);
+                  AppDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                }
             }
 
          }
 
          @Override
-         public void a(f1.a_2 db) {
+         public void createAllTables(SupportSQLiteDatabase db) {
             // Column names, types and NOT NULL flags here must match what g() expects, or
             // validation rejects the database on open.
-            db.j("CREATE TABLE IF NOT EXISTS `score_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `score` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL)");
-            db.j("CREATE TABLE IF NOT EXISTS `game_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `moves` TEXT NOT NULL, `scores` TEXT NOT NULL, `updated_at` INTEGER NOT NULL)");
-            db.j("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-            db.j("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd099ddd2d954c031aed077ac3f25f96c')");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `score_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `score` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `game_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `moves` TEXT NOT NULL, `scores` TEXT NOT NULL, `updated_at` INTEGER NOT NULL)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd099ddd2d954c031aed077ac3f25f96c')");
          }
 
          @Override
-         public void e(f1.a_2 db) {
+         public void onPreMigrate(SupportSQLiteDatabase db) {
          }
 
          @Override
-         public void f(f1.a_2 db) {
-            c_2.a(db);
+         public void onPostMigrate(SupportSQLiteDatabase db) {
+            DBUtil.dropFtsSyncTriggers(db);
          }
 
          @Override
-         public a0_2.b_2 g(f1.a_2 db) {
+         public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
             HashMap columns = new HashMap(3);
-            columns.put("id", new d_2.a_2("id", "INTEGER", true, 1, null, 1));
-            columns.put("score", new d_2.a_2("score", "INTEGER", true, 0, null, 1));
-            columns.put("updated_at", new d_2.a_2("updated_at", "INTEGER", true, 0, null, 1));
-            d_2 expected = new d_2("score_table", columns, new HashSet(0), new HashSet(0));
-            d_2 existing = d_2.a(db, "score_table");
+            columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+            columns.put("score", new TableInfo.Column("score", "INTEGER", true, 0, null, 1));
+            columns.put("updated_at", new TableInfo.Column("updated_at", "INTEGER", true, 0, null, 1));
+            TableInfo expected = new TableInfo("score_table", columns, new HashSet(0), new HashSet(0));
+            TableInfo existing = TableInfo.read(db, "score_table");
             if (!expected.equals(existing)) {
-               return new a0_2.b_2(false, "score_table(com.talberen.game2048.domain.entity.Score).\n Expected:\n" + expected + "\n Found:\n" + existing);
+               return new RoomOpenHelper.ValidationResult(false, "score_table(com.talberen.game2048.domain.entity.Score).\n Expected:\n" + expected + "\n Found:\n" + existing);
             } else {
                columns = new HashMap(4);
-               columns.put("id", new d_2.a_2("id", "INTEGER", true, 1, null, 1));
-               columns.put("moves", new d_2.a_2("moves", "TEXT", true, 0, null, 1));
-               columns.put("scores", new d_2.a_2("scores", "TEXT", true, 0, null, 1));
-               columns.put("updated_at", new d_2.a_2("updated_at", "INTEGER", true, 0, null, 1));
-               expected = new d_2("game_table", columns, new HashSet(0), new HashSet(0));
-               existing = d_2.a(db, "game_table");
-               return !expected.equals(existing) ? new a0_2.b_2(false, "game_table(com.talberen.game2048.domain.entity.Game).\n Expected:\n" + expected + "\n Found:\n" + existing) : new a0_2.b_2(true, null);
+               columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+               columns.put("moves", new TableInfo.Column("moves", "TEXT", true, 0, null, 1));
+               columns.put("scores", new TableInfo.Column("scores", "TEXT", true, 0, null, 1));
+               columns.put("updated_at", new TableInfo.Column("updated_at", "INTEGER", true, 0, null, 1));
+               expected = new TableInfo("game_table", columns, new HashSet(0), new HashSet(0));
+               existing = TableInfo.read(db, "game_table");
+               return !expected.equals(existing) ? new RoomOpenHelper.ValidationResult(false, "game_table(com.talberen.game2048.domain.entity.Game).\n Expected:\n" + expected + "\n Found:\n" + existing) : new RoomOpenHelper.ValidationResult(true, null);
             }
          }
       }, "d099ddd2d954c031aed077ac3f25f96c", "5476b382e48d956bedda8a04acb4938b");
-      Context context = configuration.b;
-      String name = configuration.c;
+      Context context = configuration.context;
+      String name = configuration.name;
       if (context == null) {
          throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
       } else {
-         f1.b_2.b_3 helperConfiguration = new f1.b_2.b_3(context, name, openHelperCallback, false);
-         return configuration.a.a(helperConfiguration);
+         SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelperCallback).build();
+         return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
       }
    }
 
    @Override
-   public Map g() {
+   public Map getRequiredTypeConverters() {
       // Neither DAO declares type converters, so each maps to an empty list.
       HashMap typeConverters = new HashMap();
       typeConverters.put(ScoreDao.class, Collections.emptyList());
@@ -135,21 +139,43 @@ public final class AppDatabase_Impl extends AppDatabase {
    }
 
    @Override
-   public u_2 c() {
+   public InvalidationTracker createInvalidationTracker() {
       HashMap shadowTables = new HashMap(0);
       HashMap viewTables = new HashMap(0);
       // Both tables are tracked for invalidation. No shadow or view tables exist.
-      return new u_2(this, shadowTables, viewTables, "score_table", "game_table");
+      return new InvalidationTracker(this, shadowTables, viewTables, "score_table", "game_table");
+   }
+
+   /**
+    * Empties both tables in one transaction, then checkpoints the log and, outside a transaction,
+    * compacts the file.
+    */
+   @Override
+   public void clearAllTables() {
+      super.assertNotMainThread();
+      SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+      try {
+         super.beginTransaction();
+         db.execSQL("DELETE FROM `score_table`");
+         db.execSQL("DELETE FROM `game_table`");
+         super.setTransactionSuccessful();
+      } finally {
+         super.endTransaction();
+         db.query("PRAGMA wal_checkpoint(FULL)").close();
+         if (!db.inTransaction()) {
+            db.execSQL("VACUUM");
+         }
+      }
    }
 
    @Override
-   public List e(Map autoMigrationSpecs) {
+   public List getAutoMigrations(Map autoMigrationSpecs) {
       // No auto-migrations are declared, whatever specs are passed in.
-      return Arrays.asList(new d1.b_2[0]);
+      return Arrays.asList(new Migration[0]);
    }
 
    @Override
-   public Set f() {
+   public Set getRequiredAutoMigrationSpecs() {
       HashSet specs = new HashSet();
       return specs;
    }

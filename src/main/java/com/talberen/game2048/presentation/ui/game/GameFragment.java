@@ -14,19 +14,19 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.o_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.p_2;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.i0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import bindings.DialogGameOverBinding;
-import bindings.FragmentGameBinding;
+import binding.DialogGameOverBinding;
+import binding.FragmentGameBinding;
 
 import app.game.board.GameBoard;
 
-import callbacks.GameCallback;
+import engine.GameListener;
 
 import com.google.android.material.button.MaterialButton;
 import com.talberen.game2048.R;
@@ -35,7 +35,7 @@ import com.talberen.game2048.domain.entity.Score;
 import com.talberen.game2048.presentation.view.game.GameView;
 import com.talberen.game2048.services.ads.banner.ui.BannerAdView;
 
-import app.util.e_2;
+import app.util.Launchers;
 import app.util.f_2;
 
 import app.game.ui.ActionClickListener;
@@ -60,18 +60,27 @@ import rewarded.RewardedShowCallback;
 
 import app.component.NullChecks;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Game screen. It records each board the view reports, with its score, so undo can step back. Each
  * new-game or undo use starts a fresh ad load.
  */
-public final class GameFragment extends HiltBaseFragment implements GameCallback {
+public final class GameFragment extends HiltBaseFragment implements GameListener {
     public static final int ZERO = 0;
 
     public InterstitialAdService interstitialAdService;
 
     public RewardedAdService rewardedAdService;
 
-    public final l8.c_2 viewModelLazy;
+    public final Lazy viewModelLazy;
     public final int layoutId;
     /**
      * False until the first rewarded ad loads or fails to load. After that, every load sets the
@@ -84,12 +93,12 @@ public final class GameFragment extends HiltBaseFragment implements GameCallback
         // The owner producer returns this fragment, so the view model comes from this fragment's
         // own store.
         final OwnerProducer ownerProducer = new OwnerProducer(this);
-        viewModelLazy = m0_2.a(this, u8.k_2.a(GameViewModel.class), new StoreProducer(ownerProducer), null);
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GameViewModel.class), new StoreProducer(ownerProducer), null);
         layoutId = R.layout.fragment_game;
     }
 
     @Override 
-    public void addScore(final int points) {
+    public void reportScore(final int points) {
         getViewModel().addScore(points);
     }
 
@@ -107,13 +116,13 @@ public final class GameFragment extends HiltBaseFragment implements GameCallback
     }
 
     @Override 
-    public void bindBinding() {
+    public void initBinding() {
         ViewDataBinding binding = this.binding;
         NullChecks.checkNotNull(binding);
         ((FragmentGameBinding) binding).setViewModel(getViewModel());
         binding = this.binding;
         NullChecks.checkNotNull(binding);
-        ((FragmentGameBinding) binding).m(this);
+        ((FragmentGameBinding) binding).setLifecycleOwner(this);
     }
 
     @Override 
@@ -131,7 +140,7 @@ public final class GameFragment extends HiltBaseFragment implements GameCallback
         Objects.requireNonNull(viewModel);
         // Until the best score arrives, addScore cannot raise it, because it skips the update
         // while bestScore holds nothing.
-        e_2.c(o_2.c(viewModel), null, 0, new FetchHighScoreCoroutine(viewModel, null), 3, null);
+        Launchers.launchDefault(ViewModelKt.getViewModelScope(viewModel), null, 0, new FetchHighScoreCoroutine(viewModel, null), 3, null);
         binding = this.binding;
         NullChecks.checkNotNull(binding);
         final BannerAdView adView = ((FragmentGameBinding) binding).adView;
@@ -144,22 +153,22 @@ public final class GameFragment extends HiltBaseFragment implements GameCallback
     }
 
     @Override 
-    public void S() {
-        S = true;
+    public void onStop() {
+        super.onStop();
         final GameViewModel viewModel = getViewModel();
         Objects.requireNonNull(viewModel);
         // Clears saved games, then stores one that holds the current moves and scores.
-        e_2.c(o_2.c(viewModel), null, 0, new DeleteAllGamesCoroutine(viewModel, null), 3, null);
+        Launchers.launchDefault(ViewModelKt.getViewModelScope(viewModel), null, 0, new DeleteAllGamesCoroutine(viewModel, null), 3, null);
         final GameViewModel viewModel2 = getViewModel();
         final Game game = new Game(0L, getViewModel().moves, getViewModel().scores, 0L, 9, null);
         Objects.requireNonNull(viewModel2);
-        e_2.c(o_2.c(viewModel2), null, 0, new AddGameCoroutine(viewModel2, game, null), 3, null);
+        Launchers.launchDefault(ViewModelKt.getViewModelScope(viewModel2), null, 0, new AddGameCoroutine(viewModel2, game, null), 3, null);
     }
 
 
     @Override 
-    public void restoreGameFromArguments() {
-        final Bundle bundle = v;
+    public void onGameInitialized() {
+        final Bundle bundle = getArguments();
         if (bundle != null) {
             if (bundle == null) {
                 throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
@@ -190,10 +199,10 @@ public final class GameFragment extends HiltBaseFragment implements GameCallback
                 viewModel2.scores = scores;
                 final ViewDataBinding binding = this.binding;
                 NullChecks.checkNotNull(binding);
-                ((FragmentGameBinding) binding).gameView.setMatrix(m8.e_2.s(savedGame.getMoves()));
+                ((FragmentGameBinding) binding).gameView.setMatrix(CollectionsKt.last(savedGame.getMoves()));
                 // The restored score is added to the current one, so this relies on the score
                 // still being 0, as it is when the view model is created.
-                getViewModel().addScore(((Number) m8.e_2.s(savedGame.getScores())).intValue());
+                getViewModel().addScore(((Number) CollectionsKt.last(savedGame.getScores())).intValue());
             }
         }
     }
@@ -202,13 +211,13 @@ public final class GameFragment extends HiltBaseFragment implements GameCallback
      * later steps back through together.
      */
     @Override 
-    public void onMatrixUpdated(final int[][] array) {
+    public void addMove(final int[][] array) {
         NullChecks.checkNotNullParameter(array, "matrix");
         // First board of a game is stored without any comparison.
         if (getViewModel().moves.isEmpty()) {
             getViewModel().moves.add(array);
             final ArrayList<Integer> scores = getViewModel().scores;
-            final Object current = getViewModel().score.d();
+            final Object current = getViewModel().score.getValue();
             NullChecks.checkNotNull(current);
             scores.add(((Score) current).getScore());
         }
@@ -221,7 +230,7 @@ public final class GameFragment extends HiltBaseFragment implements GameCallback
                 while (column < 4) {
                     final int nextColumn = column + 1;
                     // Compares a fixed 4x4 area cell by cell, so array must be at least 4x4.
-                    if (m8.e_2.s(getViewModel().moves)[row][column] == array[row][column]) {
+                    if (CollectionsKt.last(getViewModel().moves)[row][column] == array[row][column]) {
                         column = nextColumn;
                         continue;
                     }
@@ -229,7 +238,7 @@ public final class GameFragment extends HiltBaseFragment implements GameCallback
                     // after reporting it.
                     getViewModel().moves.add(array);
                     final ArrayList<Integer> scores2 = getViewModel().scores;
-                    final Object current2 = getViewModel().score.d();
+                    final Object current2 = getViewModel().score.getValue();
                     NullChecks.checkNotNull(current2);
                     scores2.add(((Score) current2).getScore());
                     break;
@@ -240,17 +249,17 @@ public final class GameFragment extends HiltBaseFragment implements GameCallback
 
     @Override 
     public void onReached2048() {
-        final Context context = q();
+        final Context context = getContext();
         if (context != null) {
             // Length 0 is Toast.LENGTH_SHORT. Nothing is shown while q() is null.
-            Toast.makeText(q(), context.getString(R.string.reached_2048), 0).show();
+            Toast.makeText(getContext(), context.getString(R.string.reached_2048), 0).show();
         }
     }
 
     public final void setupNewGameButton() {
         // Runs only while o() is non-null. Otherwise no ad is requested and the button is left
         // unchanged.
-        if (o() != null) {
+        if (getActivity() != null) {
             final ViewDataBinding binding = this.binding;
             NullChecks.checkNotNull(binding);
             final MaterialButton buttonNewGame = ((FragmentGameBinding) binding).buttonNewGame;
@@ -296,7 +305,7 @@ public final class GameFragment extends HiltBaseFragment implements GameCallback
     }
 
     public final void setupUndoButton() {
-        if (o() != null) {
+        if (getActivity() != null) {
             final ViewDataBinding binding = this.binding;
             NullChecks.checkNotNull(binding);
             final MaterialButton buttonUndo = ((FragmentGameBinding) binding).buttonUndo;
@@ -350,10 +359,10 @@ public final class GameFragment extends HiltBaseFragment implements GameCallback
      */
     public final void resetBoard() {
         final GameViewModel viewModel = getViewModel();
-        final Score score = viewModel.score.d();
+        final Score score = viewModel.score.getValue();
         if (score != null) {
             score.setScore(0);
-            viewModel.score.k(score);
+            viewModel.score.setValue(score);
         }
         // With moves empty, the next reported board takes the first-board branch of
         // onMatrixUpdated.
@@ -368,35 +377,35 @@ public final class GameFragment extends HiltBaseFragment implements GameCallback
     }
 
     public final void undoMove() {
-        m8.d_2.r(getViewModel().moves);
+        CollectionsKt.removeLast(getViewModel().moves);
         final ViewDataBinding binding = this.binding;
         NullChecks.checkNotNull(binding);
-        ((FragmentGameBinding) binding).gameView.setMatrix(m8.e_2.s(getViewModel().moves));
+        ((FragmentGameBinding) binding).gameView.setMatrix(CollectionsKt.last(getViewModel().moves));
         // The score read after the step minus the one read before is what gets added. For example,
         // 120 before and 96 after gives addScore(-24).
-        final int intValue = ((Number) m8.e_2.s(getViewModel().scores)).intValue();
-        m8.d_2.r(getViewModel().scores);
+        final int intValue = ((Number) CollectionsKt.last(getViewModel().scores)).intValue();
+        CollectionsKt.removeLast(getViewModel().scores);
         // Takes back the points gained with the undone move.
-        getViewModel().addScore(((Number) m8.e_2.s(getViewModel().scores)).intValue() - intValue);
+        getViewModel().addScore(((Number) CollectionsKt.last(getViewModel().scores)).intValue() - intValue);
     }
 
     /**
      * Does nothing while q() is null.
      */
     @Override 
-    public void showGameOverDialog() {
-        final Context context = this.q();
+    public void onGameOver() {
+        final Context context = this.getContext();
         if (context != null) {
             final Dialog dialog = new Dialog(context);
             final LayoutInflater layoutInflater = dialog.getLayoutInflater();
             final int staticValue = DialogGameOverBinding.w;
-            final androidx.databinding.d_2 bindingComponent = androidx.databinding.f_2.a;
-            final Object inflated = androidx.databinding.f_2.b(layoutInflater, R.layout.dialog_game_over, null, false, ViewDataBinding.b(null));
+            final DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
+            final Object inflated = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_game_over, null, false, (DataBindingComponent) null);
             NullChecks.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
             final DialogGameOverBinding dialogGameOverBinding = (DialogGameOverBinding) inflated;
             dialogGameOverBinding.setViewModel(getViewModel());
-            dialogGameOverBinding.m(this);
-            dialog.setContentView(dialogGameOverBinding.e);
+            dialogGameOverBinding.setLifecycleOwner(this);
+            dialog.setContentView(dialogGameOverBinding.getRoot());
             // Back press and outside taps do not close it, so the two button listeners, which
             // receive the dialog, are the way out.
             dialog.setCancelable(false);
@@ -441,33 +450,33 @@ public final class GameFragment extends HiltBaseFragment implements GameCallback
     }
 
     /** Supplies the fragment that owns the view model store. */
-    public static final class OwnerProducer extends u8.i_2 implements t8.a_2 {
-        public final p_2 fragment;
+    public static final class OwnerProducer extends Lambda implements Function0 {
+        public final Fragment fragment;
 
-        public OwnerProducer(p_2 fragment) {
+        public OwnerProducer(Fragment fragment) {
             super(0);
             this.fragment = fragment;
         }
 
         @Override
-        public Object b() {
+        public Object invoke() {
             return fragment;
         }
     }
 
     /** Supplies the view model store of the owner. */
-    public static final class StoreProducer extends u8.i_2 implements t8.a_2 {
-        public final t8.a_2 ownerProducer;
+    public static final class StoreProducer extends Lambda implements Function0 {
+        public final Function0 ownerProducer;
 
-        public StoreProducer(t8.a_2 ownerProducer) {
+        public StoreProducer(Function0 ownerProducer) {
             super(0);
             this.ownerProducer = ownerProducer;
         }
 
         @Override
-        public Object b() {
-            // The owner must implement i0_2, and OwnerProducer supplies this fragment.
-            final h0_2 store = ((i0_2) ownerProducer.b()).k();
+        public Object invoke() {
+            // The owner must implement ViewModelStoreOwner, and OwnerProducer supplies this fragment.
+            final ViewModelStore store = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
             NullChecks.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
             return store;
         }

@@ -1,16 +1,15 @@
 package com.talberen.game2048.presentation.ui.game;
 
-import androidx.appcompat.widget.o_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import base.BaseViewModel;
 
 import com.talberen.game2048.domain.entity.Score;
 
-import app.util.e_2;
+import app.util.Launchers;
 
 import app.game.ui.UpsertHighScoreCoroutine;
 
@@ -18,17 +17,17 @@ import java.util.ArrayList;
 
 import n2.p_2;
 
-import usecases.AddGameUseCase;
-import usecases.DeleteAllGamesUseCase;
-import usecases.GameRepository;
-import usecases.UpsertHighScoreUseCase;
+import app.usecase.AddGameUseCase;
+import app.usecase.DeleteAllGamesUseCase;
+import app.usecase.GetHighScoreUseCase;
+import app.usecase.UpsertHighScoreUseCase;
 
 /**
  * Holds the score, best score, undo count and move history for the game screen. message is derived
  * from undoCount.
  */
 public final class GameViewModel extends BaseViewModel {
-    public final GameRepository gameRepository;
+    public final GetHighScoreUseCase gameRepository;
     public final UpsertHighScoreUseCase saveGameUseCase;
     public final AddGameUseCase scoreRepository;
     public final DeleteAllGamesUseCase settingsRepository;
@@ -39,12 +38,12 @@ public final class GameViewModel extends BaseViewModel {
     public ArrayList<int[][]> moves;
     public ArrayList<Integer> scores;
 
-    public final u_2<Score> bestScore;
-    public final u_2<Score> score;
-    public final u_2<Integer> undoCount;
+    public final MutableLiveData<Score> bestScore;
+    public final MutableLiveData<Score> score;
+    public final MutableLiveData<Integer> undoCount;
     public final LiveData<String> message;
 
-    public GameViewModel(final GameRepository gameRepository, final UpsertHighScoreUseCase saveGameUseCase, final AddGameUseCase scoreRepository, final DeleteAllGamesUseCase settingsRepository) {
+    public GameViewModel(final GetHighScoreUseCase gameRepository, final UpsertHighScoreUseCase saveGameUseCase, final AddGameUseCase scoreRepository, final DeleteAllGamesUseCase settingsRepository) {
         super();
         this.gameRepository = gameRepository;
         this.saveGameUseCase = saveGameUseCase;
@@ -52,24 +51,12 @@ public final class GameViewModel extends BaseViewModel {
         this.settingsRepository = settingsRepository;
         moves = new ArrayList();
         scores = new ArrayList();
-        bestScore = new u_2();
-        (score = new u_2<Score>()).k(new Score(0L, 0, 0L, 7, null));
-        undoCount = new u_2<Integer>();
+        bestScore = new MutableLiveData();
+        (score = new MutableLiveData<Score>()).setValue(new Score(0L, 0, 0L, 7, null));
+        undoCount = new MutableLiveData<Integer>();
         // The message is derived from the undo count through a mediator.
         final p_2 mapper = p_2.t;
-        final t_2 mediator = new t_2<>();
-        final d0_2 observer = new d0_2(mediator, mapper);
-        final t_2.a_2 source = new t_2.a_2<>(undoCount, observer);
-        final t_2.a_2 existing = (t_2.a_2) mediator.l.k(undoCount, source);
-        // Adding undoCount again with a different observer is rejected.
-        if (existing != null && existing.b != observer) {
-            throw new IllegalArgumentException("This source was already added with the different observer");
-        }
-        // undoCount is observed at once only when mediator.c is above zero.
-        if (existing == null && (mediator.c > 0 ? 1 : 0) != 0) {
-            undoCount.f(source);
-        }
-        message = mediator;
+        message = Transformations.map(undoCount, mapper);
     }
 
     /**
@@ -78,14 +65,14 @@ public final class GameViewModel extends BaseViewModel {
      * to 480 leaves it at 512.
      */
     public final void addScore(final int n) {
-        final Score current = score.d();
+        final Score current = score.getValue();
         if (current != null) {
             current.setScore(current.getScore() + n);
-            score.k(current);
-            final Score best = bestScore.d();
+            score.setValue(current);
+            final Score best = bestScore.getValue();
             if (best != null && current.getScore() > best.getScore()) {
                 best.setScore(current.getScore());
-                e_2.c(o_2.c(this), null, 0, new UpsertHighScoreCoroutine(this, best, null), 3, null);
+                Launchers.launchDefault(ViewModelKt.getViewModelScope(this), null, 0, new UpsertHighScoreCoroutine(this, best, null), 3, null);
             }
         }
     }
@@ -94,6 +81,6 @@ public final class GameViewModel extends BaseViewModel {
      * GameFragment passes 0 or 2.
      */
     public final void setUndoCount(final int n) {
-        undoCount.j(n);
+        undoCount.postValue(n);
     }
 }

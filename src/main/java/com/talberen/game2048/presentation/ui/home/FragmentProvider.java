@@ -3,12 +3,12 @@ package com.talberen.game2048.presentation.ui.home;
 import androidx.fragment.app.Fragment;
 
 import app.func.Supplier;
-import app.util.collect.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Provides the fragment that owns the view model store
  */
-public final class FragmentProvider extends ArityLambda implements Supplier {
+public final class FragmentProvider extends Lambda implements Supplier {
     public final Fragment fragment;
 
     /**

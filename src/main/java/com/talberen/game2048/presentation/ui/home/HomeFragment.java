@@ -3,7 +3,7 @@ package com.talberen.game2048.presentation.ui.home;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.o_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.component.NullChecks;
@@ -11,13 +11,13 @@ import app.home.lastgame.BaseFragment;
 import app.home.lastgame.FetchLastGame;
 import app.home.lastgame.HomeClickListener;
 import app.util.Launchers;
-import app.util.collect.ClassLookup;
+import kotlin.jvm.internal.Reflection;
 
 import binding.FragmentHomeBinding;
 
 import com.talberen.game2048.R;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Home screen fragment. It casts the shared binding to FragmentHomeBinding before every use, so
@@ -31,7 +31,7 @@ public final class HomeFragment extends BaseFragment {
         NullChecks.checkNotNull(binding);
         ((FragmentHomeBinding) binding).setViewModel(getViewModel());
         NullChecks.checkNotNull(binding);
-        ((FragmentHomeBinding) binding).m(this);
+        ((FragmentHomeBinding) binding).setLifecycleOwner(this);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class HomeFragment extends BaseFragment {
      * The view model is created on first getValue and scoped to this fragment's own
      * ViewModelStore, so it lives as long as this fragment.
      */
-    public final LazyValue viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ClassLookup.kotlinClassOf(HomeViewModel.class),
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class),
             new ViewModelStoreProvider(new FragmentProvider(this)), null);
 
     @Override
@@ -54,7 +54,7 @@ public final class HomeFragment extends BaseFragment {
         HomeViewModel model = getViewModel();
         // FetchLastGame starts each time the view is created, so recreating the view fetches
         // again.
-        Launchers.launchDefault(o_2.c(model), null, 0, new FetchLastGame(model, null), 3, null);
+        Launchers.launchDefault(ViewModelKt.getViewModelScope(model), null, 0, new FetchLastGame(model, null), 3, null);
     }
 
     @Override

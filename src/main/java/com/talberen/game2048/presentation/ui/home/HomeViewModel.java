@@ -1,27 +1,27 @@
 package com.talberen.game2048.presentation.ui.home;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import base.BaseViewModel;
 
 import com.talberen.game2048.domain.entity.Game;
 import com.talberen.game2048.domain.entity.ResultData;
 
-import data.AppRepository;
+import app.home.usecase.GetLastGameUseCase;
 
 public final class HomeViewModel extends BaseViewModel {
 
-    public final AppRepository repository;
+    public final GetLastGameUseCase repository;
     /**
      * Created empty in the constructor. It holds ResultData<Game> values for observers of this
      * model.
      */
-    public final u_2<ResultData<Game>> resultLiveData;
+    public final MutableLiveData<ResultData<Game>> resultLiveData;
 
-    public HomeViewModel(AppRepository appRepoImpl) {
+    public HomeViewModel(GetLastGameUseCase appRepoImpl) {
         super();
         // The repository is fixed at construction and never replaced.
         this.repository = appRepoImpl;
-        this.resultLiveData = new u_2<ResultData<Game>>();
+        this.resultLiveData = new MutableLiveData<ResultData<Game>>();
     }
 }

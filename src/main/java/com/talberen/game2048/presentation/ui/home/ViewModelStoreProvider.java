@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.component.NullChecks;
 import app.func.Supplier;
-import app.util.collect.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Provide fragment view model store
  */
-public final class ViewModelStoreProvider extends ArityLambda implements Supplier {
+public final class ViewModelStoreProvider extends Lambda implements Supplier {
     public final Supplier fragmentProvider;
 
     @Override

@@ -74,7 +74,7 @@ public final class MainActivity extends BaseMainActivity {
         GameFragment gameFragment = null;
         // Takes the first NavHostFragment among the attached fragments, or null when there is
         // none.
-        Iterator fragment = p().c.k().iterator();
+        Iterator fragment = getSupportFragmentManager().getFragments().iterator();
 
         Object iteration;
         do {
@@ -90,14 +90,14 @@ public final class MainActivity extends BaseMainActivity {
         if (navHostFragment != null) {
             // Only a GameFragment shown by the nav host receives swipes; any other destination
             // skips detection.
-            Fragment currentFragment = navHostFragment.p().s;
+            Fragment currentFragment = navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
             if (currentFragment instanceof GameFragment) {
                 gameFragment = (GameFragment) currentFragment;
             }
 
             if (gameFragment != null && ev != null) {
                 NullChecks.checkNotNull(gameFragment.binding);
-                SwipeDetector swipe = ((FragmentGameBinding) gameFragment.binding).gameBoard.getSwipe();
+                SwipeDetector swipe = ((FragmentGameBinding) gameFragment.binding).gameView.getSwipe();
                 int action = ev.getAction();
                 // The actions are the MotionEvent codes: 0 down, 1 up, 2 move.
                 if (action == 0) {

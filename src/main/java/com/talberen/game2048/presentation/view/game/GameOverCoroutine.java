@@ -1,13 +1,13 @@
 package com.talberen.game2048.presentation.view.game;
 
-import app.util.g_2;
+import kotlin.ResultKt;
 
-import n8.d_2;
+import kotlin.coroutines.Continuation;
 
-import p8.e_2;
-import p8.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.func.p_2;
+import kotlin.jvm.functions.Function2;
 
 import engine.GameListener;
 
@@ -15,30 +15,30 @@ import engine.GameListener;
  * Calls onGameOver on the listener captured at dispatch. l makes a fresh instance bound to each
  * new continuation.
  */
-@e_2(c = "com.talberen.game2048.presentation.view.game.GameView$gameOver$1$1", f = "GameView.kt", l = {}, m = "invokeSuspend")
-public final class GameOverCoroutine extends h_2 implements p_2 {
+@DebugMetadata(c = "com.talberen.game2048.presentation.view.game.GameView$gameOver$1$1", f = "GameView.kt", l = {}, m = "invokeSuspend")
+public final class GameOverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final GameListener listener;
 
-    public GameOverCoroutine(GameListener listener, d_2 continuation) {
+    public GameOverCoroutine(GameListener listener, Continuation continuation) {
         super(2, continuation);
         this.listener = listener;
     }
 
     @Override
-    public final d_2 l(Object value, d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new GameOverCoroutine(this.listener, continuation);
     }
 
     @Override
-    public final Object i(Object scope, Object continuation) {
-        return ((GameOverCoroutine)l(scope, (d_2)continuation)).o(l8.h_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((GameOverCoroutine)create(scope, (Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object o(Object result) {
-        g_2.d(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         this.listener.onGameOver();
-        return l8.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,25 +7,24 @@ import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import b9.o0_2;
+import kotlinx.coroutines.GlobalScope;
 
 import app.game.board.GameBoard;
 import app.game.board.GridStyle;
 import app.game.board.SwipeDetector;
 import app.game.board.SwipeListener;
 import app.game.board.Tile;
-import board.TileCallback;
 
-import app.util.e_2;
+import app.util.Launchers;
 
-import engine.BoardConstants;
-import engine.GameCallback;
+import app.game.BoardConstants;
+import app.game.GameCallback;
 import engine.GameEngine;
 import engine.GameListener;
 
-import g9.k_2;
+import kotlinx.coroutines.Dispatchers;
 
-import j9.a_2;
+import app.log.AppLog;
 
 import app.component.NullChecks;
 
@@ -66,7 +65,7 @@ public final class GameView extends SurfaceView implements SwipeListener, GameCa
     public void reportScore(int score) {
         GameListener listener = this.gameListener;
         if (listener != null) {
-            e_2.c(o0_2.q, k_2.a, null, new ScoreCoroutine(listener, score, null), 2, null);
+            Launchers.launchDefault(GlobalScope.INSTANCE, Dispatchers.getMain(), null, new ScoreCoroutine(listener, score, null), 2, null);
         }
     }
 
@@ -79,7 +78,7 @@ public final class GameView extends SurfaceView implements SwipeListener, GameCa
     public final void addMove(int[][] matrix) {
         GameListener listener = this.gameListener;
         if (listener != null) {
-            e_2.c(o0_2.q, k_2.a, null, new AddMoveCoroutine(listener, matrix, null), 2, null);
+            Launchers.launchDefault(GlobalScope.INSTANCE, Dispatchers.getMain(), null, new AddMoveCoroutine(listener, matrix, null), 2, null);
         }
     }
 
@@ -87,7 +86,7 @@ public final class GameView extends SurfaceView implements SwipeListener, GameCa
     public void onReached2048() {
         GameListener listener = this.gameListener;
         if (listener != null) {
-            e_2.c(o0_2.q, k_2.a, null, new Reached2048Coroutine(listener, null), 2, null);
+            Launchers.launchDefault(GlobalScope.INSTANCE, Dispatchers.getMain(), null, new Reached2048Coroutine(listener, null), 2, null);
         }
     }
 
@@ -95,7 +94,7 @@ public final class GameView extends SurfaceView implements SwipeListener, GameCa
     public void onGameOver() {
         GameListener listener = this.gameListener;
         if (listener != null) {
-            e_2.c(o0_2.q, k_2.a, null, new GameOverCoroutine(listener, null), 2, null);
+            Launchers.launchDefault(GlobalScope.INSTANCE, Dispatchers.getMain(), null, new GameOverCoroutine(listener, null), 2, null);
         }
     }
 
@@ -103,7 +102,7 @@ public final class GameView extends SurfaceView implements SwipeListener, GameCa
     public void onGameInitialized() {
         GameListener listener = this.gameListener;
         if (listener != null) {
-            e_2.c(o0_2.q, k_2.a, null, new GameInitializedCoroutine(listener, null), 2, null);
+            Launchers.launchDefault(GlobalScope.INSTANCE, Dispatchers.getMain(), null, new GameInitializedCoroutine(listener, null), 2, null);
         }
     }
 
@@ -119,7 +118,7 @@ public final class GameView extends SurfaceView implements SwipeListener, GameCa
         GridStyle renderer = this.boardRenderer;
         if (renderer != null) {
             canvas.drawColor(renderer.backgroundColor);
-            canvas.drawRoundRect(renderer.boardRect, BoardConstants.BLOCK_CORNER, BoardConstants.BLOCK_CORNER, renderer.boardPaint);
+            canvas.drawRoundRect(renderer.boardRect, BoardConstants.BLOCK_CORNER, BoardConstants.BLOCK_CORNER, renderer.gridPaint);
             for (int x = 0; x < 4; x++) {
                 for (int y = 0; y < 4; y++) {
                     // With a 1080 px width, gap is 36 and block 225, so cell x = 1 spans 297 to
@@ -128,7 +127,7 @@ public final class GameView extends SurfaceView implements SwipeListener, GameCa
                     float block = BoardConstants.BLOCK_WIDTH;
                     // every cell is preceded by one gap per cell before it plus its own leading gap
                     RectF cell = new RectF(x * block + gap * (x + 1), y * block + gap * (y + 1), (x + 1) * block + gap * (x + 1), block * (y + 1) + gap * (y + 1));
-                    canvas.drawRoundRect(cell, BoardConstants.BLOCK_CORNER, BoardConstants.BLOCK_CORNER, renderer.cellPaint);
+                    canvas.drawRoundRect(cell, BoardConstants.BLOCK_CORNER, BoardConstants.BLOCK_CORNER, renderer.blankPaint);
                 }
             }
         }
@@ -156,20 +155,20 @@ public final class GameView extends SurfaceView implements SwipeListener, GameCa
                             tile.moved = false;
                             if (tile.merged) {
                                 // The level rises only on arrival, so the old value shows while
-                                // the tile slides. The score added is 2 to the new level, e.g. new
-                                // level 3 adds 8.
+                                // the tile slides. The score added is the new tile's value, 2 to the
+                                // new level plus one, e.g. new level 3 (16) adds 16.
                                 int newLevel = ++tile.level;
                                 tile.merged = false;
-                                TileCallback scoreCallback = tile.callback;
+                                app.game.board.GameListener scoreCallback = tile.listener;
                                 if (scoreCallback != null) {
-                                    scoreCallback.addScore((int) Math.pow(2.0, newLevel));
+                                    scoreCallback.onScoreChanged((int) Math.pow(2.0, newLevel + 1));
                                 }
                                 // Fires only on the merge that makes the level exactly 10, so once
                                 // per tile.
                                 if (tile.level == 10) {
-                                    TileCallback maxCallback = tile.callback;
+                                    app.game.board.GameListener maxCallback = tile.listener;
                                     if (maxCallback != null) {
-                                        maxCallback.onMaxTileReached();
+                                        maxCallback.onBoardChanged();
                                     }
                                 }
                                 // the merged tile pops up and shrinks back in animateTiles()
@@ -181,10 +180,10 @@ public final class GameView extends SurfaceView implements SwipeListener, GameCa
                                 tile.resize();
                             }
                             tile.isRemoved = false;
-                            a_2.a.b("tile: " + tile + ", callback: " + tile.callback);
-                            TileCallback callback = tile.callback;
+                            AppLog.DEFAULT.log("tile: " + tile + ", callback: " + tile.listener);
+                            app.game.board.GameListener callback = tile.listener;
                             if (callback != null) {
-                                callback.onTileMoved(tile);
+                                callback.onTileRemoved(tile);
                             }
                         }
                         // Equality holds because animateTiles clamps innerSize to exactly

@@ -5,6 +5,6 @@ import com.talberen.game2048.presentation.ui.game.GameFragment;
 /**
  * The object returned by HiltBaseFragment.i() must implement this interface.
  */
-public interface FragmentInjector {
-  void inject(GameFragment fragment);
+public interface GameFragmentInjector {
+  void injectGameFragment(GameFragment fragment);
 }

@@ -1,0 +1,7 @@
+package adloading;
+
+public interface AdLoadCallback {
+    void onLoaded();
+
+    void onLoadFailed(Exception ex);
+}

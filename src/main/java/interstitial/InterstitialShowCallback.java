@@ -1,0 +1,5 @@
+package interstitial;
+
+public interface InterstitialShowCallback {
+    void onDismissed();
+}

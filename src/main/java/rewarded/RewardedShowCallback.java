@@ -1,0 +1,7 @@
+package rewarded;
+
+public interface RewardedShowCallback {
+    void onClosed();
+
+    void onRewardEarned(EarnedReward reward);
+}

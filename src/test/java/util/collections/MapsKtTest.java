@@ -1,0 +1,28 @@
+package util.collections;
+
+import java.util.*;
+
+import org.junit.Test;
+
+import app.common.Pair;
+
+import static org.junit.Assert.*;
+
+public class MapsKtTest {
+
+    @Test
+    public void noneOrOnePair() {
+        Map<String, Integer> none = MapsKt.toMap(new ArrayList<Pair<String, Integer>>());
+        assertSame(EmptyReadOnlyMap.INSTANCE, none);
+        assertEquals(new HashMap<>(), none);
+        assertEquals(Collections.singletonMap("a", 1), MapsKt.toMap(Collections.singletonList(new Pair<>("a", 1))));
+    }
+
+    @Test
+    public void severalPairsKeepOrderAndTheLastValueOfARepeatedKey() {
+        List<Pair<String, Integer>> pairs = Arrays.asList(new Pair<>("b", 1), new Pair<>("a", 2), new Pair<>("b", 3));
+        Map<String, Integer> map = MapsKt.toMap(pairs);
+        assertEquals(Arrays.asList("b", "a"), new ArrayList<>(map.keySet()));
+        assertEquals(Arrays.asList(3, 2), new ArrayList<>(map.values()));
+    }
+}

@@ -1,0 +1,5 @@
+package app.component;
+
+// Stand-in for the ads SDK's loaded ad.
+public class LoadedAd {
+}

@@ -1,0 +1,16 @@
+// Stands in for the ads SDK's snapshot of an ad session taken when an engine is built.
+package app.component;
+
+public final class SessionSnapshot {
+    public final Session session;
+    public final String sessionId;
+    public final Viewability viewability;
+    public final Screen screen;
+
+    public SessionSnapshot(Session session, String sessionId, Viewability viewability, Screen screen) {
+        this.session = session;
+        this.sessionId = sessionId;
+        this.viewability = viewability;
+        this.screen = screen;
+    }
+}

@@ -1,0 +1,5 @@
+package content;
+
+// Stand-in for the ads SDK's payload handed to a remote listener.
+public class Payload {
+}

@@ -1,0 +1,21 @@
+package measurement;
+
+// Stand-in for the measurement SDK's public API object over its runtime.
+public class MeasurementApi {
+    public final MeasurementRuntime runtime;
+    public boolean initialized;
+
+    public MeasurementApi(MeasurementRuntime runtime) {
+        this.runtime = runtime;
+    }
+
+    public void checkOnWorkerThread() {
+        runtime.checkOnWorkerThread();
+    }
+
+    public void checkInitialized() {
+        if (!initialized) {
+            throw new IllegalStateException("Not initialized");
+        }
+    }
+}

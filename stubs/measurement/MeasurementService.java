@@ -1,0 +1,10 @@
+package measurement;
+
+import android.os.RemoteException;
+
+// Stand-in for the measurement SDK's remote service.
+public interface MeasurementService {
+    void onAppLaunch(AppMetadata metadata) throws RemoteException;
+
+    void logEvent(EventRecord event, AppMetadata metadata) throws RemoteException;
+}
