@@ -9,8 +9,6 @@ import androidx.room.Room;
 import app.home.usecase.GetLastGameUseCase;
 import app.repository.GameRepositoryImpl;
 import app.repository.ScoreRepositoryImpl;
-import app.store.GameLocalDataSource;
-import app.store.ScoreLocalDataSource;
 
 import com.talberen.game2048.data.local.AppDatabase;
 import com.talberen.game2048.domain.entity.Game;
@@ -53,8 +51,8 @@ public class SavedGameAndBestScoreTest {
     public void open() {
         database = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "app_database.db")
                 .fallbackToDestructiveMigration().build();
-        games = new GameRepositoryImpl(new GameLocalDataSource(database.scoreDao()));
-        scores = new ScoreRepositoryImpl(new ScoreLocalDataSource(database.gameDao()));
+        games = new GameRepositoryImpl(new app.store.GameRepositoryImpl(database.scoreDao()));
+        scores = new ScoreRepositoryImpl(new app.store.ScoreRepositoryImpl(database.gameDao()));
     }
 
     @After
