@@ -20,6 +20,7 @@ import account.*;
 import app.component.*;
 import async.*;
 import connection.ConnectionStatus;
+import measurement.*;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -88,6 +89,13 @@ public class DispatchTaskTest {
     }
 
     @Test
+    public void kind7RejectsWhenTheEngineFails() {
+        var future = new EngineFuture();
+        new DispatchTask(new JavascriptEngineLoader(null, "", ""), future).run();
+        assertTrue(future.isCompletedExceptionally());
+    }
+
+    @Test
     public void otherKinds() throws IOException {
         var context = RuntimeEnvironment.getApplication();
         var extractor = new TrackExtractor();
@@ -133,6 +141,38 @@ public class DispatchTaskTest {
         new DispatchTask(new RemoteTaskScheduler(t -> false), task).run();
         new DispatchTask(new RemoteTaskScheduler(t -> { throw new RemoteException(); }), task).run();
         assertEquals(List.of("ran", "ran"), seen);
+    }
+
+    @Test
+    public void kinds22To25ClearReadConnectAndLaunch() {
+        var runtime = new MeasurementRuntime("id");
+        var api = new MeasurementApi(runtime);
+        var client = runtime.getServiceClient();
+        var bundle = new Bundle();
+        bundle.putString("name", "p");
+        api.initialized = true;
+        for (var event : List.of("-", "e", "e")) { // enabled, disabled, enabled
+            bundle.putString("expired_event_name", event);
+            new DispatchTask(api, bundle).run();
+            runtime.enabled ^= true;
+        }
+        var value = new java.util.concurrent.atomic.AtomicReference<>();
+        runtime.config.overrides.put("id/measurement.config", "v");
+        new DispatchTask(api, value).run();
+        var app = new AppMetadata("id");
+        new DispatchTask(client, app).run(); // no service
+        MeasurementService service = new MeasurementService() {
+            public void onAppLaunch(AppMetadata m) { seen.add(m); }
+            public void logEvent(EventRecord e, AppMetadata m) { }
+        };
+        client.queue.add(() -> seen.add(client.ready));
+        var state = new ServiceConnectionState(client);
+        new DispatchTask(state, service).run();
+        new DispatchTask(state, null).run(); // already connected
+        client.ready = false;
+        new DispatchTask(client, app).run();
+        assertEquals(List.of(true, app), seen);
+        assertTrue(client.cleared.size() == 1 && "v".equals(value.get()) && client.service == service && client.ready);
     }
 
     private static SettableResult<Object> done(Object value) {
