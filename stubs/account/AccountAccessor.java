@@ -1,10 +1,5 @@
 package account;
 
-// Stand-in for Play services' account accessor: the signed-in account's name.
+// Stand-in for Play services' account accessor of the signed-in account (nothing reads its parts).
 public final class AccountAccessor {
-    public final String accountName;
-
-    public AccountAccessor(String accountName) {
-        this.accountName = accountName;
-    }
 }

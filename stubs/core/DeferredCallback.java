@@ -1,16 +1,11 @@
 package core;
 
-// Stand-in for the ads SDK's holder of a callback that is created after the holder.
+// Stand-in for the ads SDK's holder of a callback that is created after the holder; nothing reads
+// the callback back, so it keeps nothing.
 public final class DeferredCallback {
-    public final int kind;
-    public Object callback;
-
     public DeferredCallback(int kind, Object callback) {
-        this.kind = kind;
-        this.callback = callback;
     }
 
     public void set(Object callback) {
-        this.callback = callback;
     }
 }

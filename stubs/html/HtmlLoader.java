@@ -3,7 +3,7 @@ package html;
 import app.component.JavascriptEngine;
 
 // Stand-in for the ads SDK's task that loads an HTML page into a javascript engine.
-public final class HtmlLoader implements Runnable {
+public class HtmlLoader implements Runnable {
     private final JavascriptEngine engine;
     private final String html;
 

@@ -1,10 +1,7 @@
 package measurement;
 
-// Stand-in for the measurement SDK's app metadata sent with every call.
+// Stand-in for the measurement SDK's app metadata sent with every call (nothing reads its parts).
 public class AppMetadata {
-    public final String appId;
-
     public AppMetadata(String appId) {
-        this.appId = appId;
     }
 }

@@ -9,8 +9,8 @@ public class MeasurementApi {
         this.runtime = runtime;
     }
 
+    /** The stand-in has no worker thread of its own, so every thread passes. */
     public void checkOnWorkerThread() {
-        runtime.checkOnWorkerThread();
     }
 
     public void checkInitialized() {

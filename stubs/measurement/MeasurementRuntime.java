@@ -1,16 +1,15 @@
 package measurement;
 
 import android.os.Bundle;
+import android.util.Log;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import app.component.Flag;
 
 // Stand-in for the measurement SDK's runtime: its switch, logger, event builder, service client,
-// config, app info and local data store.
+// config, app info and local data store (which holds nothing, so a flush has nothing to do).
 public class MeasurementRuntime {
     public static final class Logger {
         public final Channel verbose = new Channel();
@@ -18,14 +17,12 @@ public class MeasurementRuntime {
     }
 
     public static final class Channel {
-        public final List<String> messages = new ArrayList<>();
-
         public void log(String message) {
-            messages.add(message);
+            Log.i("Measurement", message);
         }
 
         public void logWithArg(String message, Object arg) {
-            messages.add(message + ": " + arg);
+            log(message + ": " + arg);
         }
     }
 
@@ -41,8 +38,7 @@ public class MeasurementRuntime {
             if (checkName && !name.matches("[A-Za-z][A-Za-z0-9_]*")) {
                 throw new IllegalArgumentException("Invalid event name: " + name);
             }
-            Bundle eventParams = copyParams && params != null ? new Bundle(params) : params;
-            return new EventRecord(appId, name, eventParams, origin, timestamp);
+            return new EventRecord(appId, name, params, origin, timestamp);
         }
     }
 
@@ -69,15 +65,11 @@ public class MeasurementRuntime {
     }
 
     public static final class DataStore {
-        public int flushCount;
-
         public void flush() {
-            flushCount++;
         }
     }
 
     public boolean enabled = true;
-    public Thread workerThread;
     public final Config config = new Config();
     private final Logger logger = new Logger();
     private final Utils utils = new Utils();
@@ -112,11 +104,5 @@ public class MeasurementRuntime {
 
     public DataStore getDataStore() {
         return dataStore;
-    }
-
-    public void checkOnWorkerThread() {
-        if (workerThread != null && Thread.currentThread() != workerThread) {
-            throw new IllegalStateException("Call expected from worker thread");
-        }
     }
 }

@@ -5,6 +5,4 @@ import android.os.RemoteException;
 // Stand-in for the measurement SDK's remote service.
 public interface MeasurementService {
     void onAppLaunch(AppMetadata metadata) throws RemoteException;
-
-    void logEvent(EventRecord event, AppMetadata metadata) throws RemoteException;
 }

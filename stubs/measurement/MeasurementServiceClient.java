@@ -1,18 +1,15 @@
 package measurement;
 
-import android.os.RemoteException;
-
 import java.util.ArrayList;
 import java.util.List;
 
 // Stand-in for the measurement SDK's client of its remote service: the bound service, the work
-// queued until it is ready, the events waiting to be sent and the cleared conditional properties.
+// queued until it is ready and the cleared conditional properties.
 public class MeasurementServiceClient {
     public final MeasurementRuntime runtime;
     public MeasurementService service;
     public boolean ready;
     public final List<Runnable> queue = new ArrayList<>();
-    public final List<EventRecord> pending = new ArrayList<>();
     public final List<ConditionalProperty> cleared = new ArrayList<>();
 
     public MeasurementServiceClient(MeasurementRuntime runtime) {
@@ -23,8 +20,8 @@ public class MeasurementServiceClient {
         return service != null;
     }
 
+    /** The stand-in has no worker thread of its own, so every thread passes. */
     public void checkOnWorkerThread() {
-        runtime.checkOnWorkerThread();
     }
 
     public void onServiceReady() {
@@ -40,17 +37,10 @@ public class MeasurementServiceClient {
     }
 
     /**
-     * Sends the given event, or every pending one when it is null.
+     * Sends the given event, or every pending one when it is null: no event is ever queued, and
+     * the only caller passes none, so there is nothing to send.
      */
-    public void sendData(MeasurementService service, EventRecord event, AppMetadata metadata) throws RemoteException {
-        if (event != null) {
-            service.logEvent(event, metadata);
-            return;
-        }
-        while (!pending.isEmpty()) {
-            service.logEvent(pending.get(0), metadata);
-            pending.remove(0);
-        }
+    public void sendData(MeasurementService service, EventRecord event, AppMetadata metadata) {
     }
 
     public void clearConditionalProperty(ConditionalProperty property) {

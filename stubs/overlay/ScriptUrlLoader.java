@@ -2,18 +2,12 @@ package overlay;
 
 import app.component.JavascriptEngine;
 
-// Stand-in for the ads SDK's task that loads a page referencing a script URL into a javascript engine.
-public final class ScriptUrlLoader implements Runnable {
-    private final JavascriptEngine engine;
-    private final String html;
+import html.HtmlLoader;
 
+// Stand-in for the ads SDK's task that loads a page referencing a script URL into a javascript
+// engine: the HTML page loader under its other name.
+public final class ScriptUrlLoader extends HtmlLoader {
     public ScriptUrlLoader(JavascriptEngine engine, String html) {
-        this.engine = engine;
-        this.html = html;
-    }
-
-    @Override
-    public void run() {
-        engine.webView.loadHtml(html);
+        super(engine, html);
     }
 }

@@ -12,7 +12,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 public abstract class ViewDataBinding {
-    private final DataBindingComponent mBindingComponent;
     private final View mRoot;
     private final LiveData<?>[] mLiveDataFields;
     private final Observer<Object> mChangeObserver = value -> requestRebind();
@@ -22,17 +21,12 @@ public abstract class ViewDataBinding {
     private boolean mPendingRebind;
 
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = bindingComponent;
         mRoot = root;
         mLiveDataFields = new LiveData<?>[localFieldCount];
     }
 
     public View getRoot() {
         return mRoot;
-    }
-
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
     }
 
     /** The LiveData read by the bindings are observed while this owner is active. */

@@ -1,17 +1,8 @@
-// Stands in for the ads SDK's anchor-view factory: provides the configuration module's view.
+// Stands in for the ads SDK's anchor-view factory: the ad-view factory under its other name.
 package app.component;
 
-import android.view.View;
-
-public final class AnchorViewFactory implements Provider<View> {
-    private final ConfigSource configSource;
-
+public final class AnchorViewFactory extends ViewFactory {
     public AnchorViewFactory(ConfigSource configSource) {
-        this.configSource = configSource;
-    }
-
-    @Override
-    public View get() {
-        return configSource.view;
+        super(configSource);
     }
 }

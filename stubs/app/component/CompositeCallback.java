@@ -1,19 +1,13 @@
 package app.component;
 
-// Stand-in for the ads SDK's callback over up to three objects; counts how often it ran.
+// Stand-in for the ads SDK's callback over up to three objects; only its owner is read back.
 public class CompositeCallback {
     public final Object owner;
-    public final Object first;
-    public final Object second;
-    public int executions;
 
     public CompositeCallback(Object owner, Object first, Object second) {
         this.owner = owner;
-        this.first = first;
-        this.second = second;
     }
 
     public void execute() {
-        executions++;
     }
 }

@@ -14,11 +14,6 @@ public final class ConfigListFactory<T> extends Factory<T> {
 
     @Override
     protected Object build(Object[] v) {
-        switch (kind) {
-            case 0:
-                return Collections.singleton(new ListenerPair<>(new Font(configSource, v[0]), ExecutorModule.INSTANCE));
-            default:
-                throw unknownKind();
-        }
+        return Collections.singleton(new ListenerPair<>(new Font(configSource, v[0]), ExecutorModule.INSTANCE));
     }
 }

@@ -9,11 +9,6 @@ public final class CookieStoreFactory<T> extends Factory<T> {
 
     @Override
     protected Object build(Object[] v) {
-        switch (kind) {
-            case 1:
-                return new CookieStore(v);
-            default:
-                throw unknownKind();
-        }
+        return new CookieStore(v);
     }
 }

@@ -7,7 +7,6 @@ public final class Engine {
     public final RequestState requestState;
     public final Context context;
     public final ParentInfo parentInfo;
-    public final int slotIndex;
     public final ErrorContext errorContext;
     public final LayoutSpec layoutSpec;
     public final StyleHolder styleHolder;
@@ -17,7 +16,6 @@ public final class Engine {
         this.requestState = requestState;
         this.context = context;
         this.parentInfo = parentInfo;
-        this.slotIndex = slotIndex;
         this.errorContext = errorContext;
         this.layoutSpec = layoutSpec;
         this.styleHolder = styleHolder;

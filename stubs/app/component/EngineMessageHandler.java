@@ -1,12 +1,8 @@
 package app.component;
 
-// Stand-in for the ads SDK's handler of a message path of a javascript engine.
+// Stand-in for the ads SDK's handler of a message path of a javascript engine; the stand-in
+// engine sends no messages, so it keeps nothing.
 public class EngineMessageHandler {
-    public final JavascriptEngine engine;
-    public final EngineCallback callback;
-
     public EngineMessageHandler(JavascriptEngine engine, EngineCallback callback) {
-        this.engine = engine;
-        this.callback = callback;
     }
 }

@@ -1,6 +1,6 @@
 // Stands in for the ads SDK's generated factories: each holds the providers a value is built from and
-// the kind of value it builds (0 where a factory builds one kind only); every get() reads all its
-// providers and builds a new value of that kind from their values.
+// the kind of value it builds (a factory that builds one kind only ignores it); every get() reads
+// all its providers and builds a new value of that kind from their values.
 package app.component;
 
 public abstract class Factory<T> implements Provider<T> {

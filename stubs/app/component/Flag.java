@@ -1,7 +1,7 @@
 package app.component;
 
 // Stand-in for the ads SDK's config flag: a name and a default value.
-public final class Flag<T> {
+public class Flag<T> {
     public final String name;
     public final T defaultValue;
 

@@ -3,28 +3,23 @@ package app.component;
 import android.content.Context;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
 
 import util.MainThread;
 
-// Stand-in for the ads SDK's javascript engine over a web view; the view keeps the page it loaded,
-// the scripts it ran and its message handlers by path.
+// Stand-in for the ads SDK's javascript engine over a web view; the view keeps the scripts it ran
+// (it renders no page and sends no messages, so a loaded page and the message handlers are dropped).
 public class JavascriptEngine {
     public static final class ScriptView {
         public final List<String> scripts = new ArrayList<>();
-        public final Map<String, EngineMessageHandler> handlers = new HashMap<>();
         private final DefaultPageClient pageClient = new DefaultPageClient();
-        public String html;
 
         public void evaluate(String script) {
             scripts.add(script);
         }
 
         public void loadHtml(String html) {
-            this.html = html;
         }
 
         public DefaultPageClient getPageClient() {
@@ -32,7 +27,6 @@ public class JavascriptEngine {
         }
 
         public void addHandler(String path, EngineMessageHandler handler) {
-            handlers.put(path, handler);
         }
     }
 

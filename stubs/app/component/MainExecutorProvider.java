@@ -1,20 +1,16 @@
-// Stands in for the ads SDK's main-thread executor provider: its executor posts each task to the
+// Stands in for the ads SDK's main-thread executor provider: its one executor posts each task to the
 // main looper.
 package app.component;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.concurrent.Executor;
 
+import util.MainThread;
+
 public final class MainExecutorProvider implements Provider<Executor> {
-    private Executor executor;
+    private final Executor executor = MainThread.handler::post;
 
     @Override
-    public synchronized Executor get() {
-        if (executor == null) {
-            executor = new Handler(Looper.getMainLooper())::post;
-        }
+    public Executor get() {
         return executor;
     }
 }

@@ -1,10 +1,8 @@
 package app.component;
 
-// Stand-in for the ads SDK's relay of messages into a web view.
-public class MessageRelay {
-    public final JavascriptEngine.ScriptView receiver;
-
+// Stand-in for the ads SDK's relay of messages into a web view: the event relay under its other name.
+public class MessageRelay extends EventRelay {
     public MessageRelay(JavascriptEngine.ScriptView receiver) {
-        this.receiver = receiver;
+        super(receiver);
     }
 }

@@ -4,22 +4,17 @@ package app.component;
 public class PacketBuffer {
     public final byte[] data;
     public int position;
-    private final int limit;
 
     public PacketBuffer(byte[] data) {
         this.data = data;
-        this.limit = data.length;
     }
 
     public void setPosition(int position) {
-        if (position < 0 || position > limit) {
-            throw new IllegalArgumentException("position " + position + " outside 0.." + limit);
-        }
         this.position = position;
     }
 
     public int bytesLeft() {
-        return limit - position;
+        return data.length - position;
     }
 
     public int readUnsignedByte() {

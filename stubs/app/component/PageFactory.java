@@ -12,11 +12,6 @@ public final class PageFactory<T> extends Factory<T> {
 
     @Override
     protected Object build(Object[] v) {
-        switch (kind) {
-            case 0:
-                return new Page(v);
-            default:
-                throw unknownKind();
-        }
+        return new Page(v);
     }
 }

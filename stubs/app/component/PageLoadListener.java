@@ -1,10 +1,8 @@
 package app.component;
 
-// Stand-in for the ads SDK's page load listener: the callback it runs.
+// Stand-in for the ads SDK's page load listener; the stand-in web view never loads a page, so it
+// keeps nothing.
 public class PageLoadListener {
-    public final CompositeCallback callback;
-
     public PageLoadListener(CompositeCallback callback) {
-        this.callback = callback;
     }
 }

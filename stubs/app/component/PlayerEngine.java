@@ -20,9 +20,7 @@ public class PlayerEngine {
     public long maskingPositionMs;
     public int updateCount;
     public boolean lastDiscontinuity;
-    public int lastDiscontinuityReason;
     public long lastDiscontinuityPositionUs;
-    public int lastPlayWhenReadyReason;
 
     public PlayerEngine(PlaybackState playbackState) {
         this.playbackState = playbackState;
@@ -38,9 +36,7 @@ public class PlayerEngine {
     public void updatePlaybackInfo(PlaybackState state, int timelineChangeReason, int playWhenReadyReason, boolean seekProcessed, boolean positionDiscontinuity, int discontinuityReason, long discontinuityPositionUs, int mediaItemIndex) {
         playbackState = state;
         updateCount++;
-        lastPlayWhenReadyReason = playWhenReadyReason;
         lastDiscontinuity = positionDiscontinuity;
-        lastDiscontinuityReason = discontinuityReason;
         lastDiscontinuityPositionUs = discontinuityPositionUs;
     }
 }

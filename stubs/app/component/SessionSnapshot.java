@@ -4,13 +4,9 @@ package app.component;
 public final class SessionSnapshot {
     public final Session session;
     public final String sessionId;
-    public final Viewability viewability;
-    public final Screen screen;
 
     public SessionSnapshot(Session session, String sessionId, Viewability viewability, Screen screen) {
         this.session = session;
         this.sessionId = sessionId;
-        this.viewability = viewability;
-        this.screen = screen;
     }
 }

@@ -10,11 +10,6 @@ public final class SessionTokenFactory<T> extends Factory<T> {
 
     @Override
     protected Object build(Object[] v) {
-        switch (kind) {
-            case 2:
-                return new SessionToken(v);
-            default:
-                throw unknownKind();
-        }
+        return new SessionToken(v);
     }
 }

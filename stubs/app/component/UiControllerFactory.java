@@ -15,11 +15,6 @@ public final class UiControllerFactory<T> extends Factory<T> {
 
     @Override
     protected Object build(Object[] v) {
-        switch (kind) {
-            case 1:
-                return new UiController(v);
-            default:
-                throw unknownKind();
-        }
+        return new UiController(v);
     }
 }

@@ -3,7 +3,7 @@ package app.component;
 
 import android.view.View;
 
-public final class ViewFactory implements Provider<View> {
+public class ViewFactory implements Provider<View> {
     private final ConfigSource configSource;
 
     public ViewFactory(ConfigSource configSource) {

@@ -19,25 +19,19 @@ public final class ln {
     /** The client the settings manager initializes the SDK through. */
     public static final class Client {
         public final ln manager;
-        public final Context context;
         public kn initListener;
-        public yw adapterCreator;
-        /** The key and wrapped value given to c3; nothing here reads them back. */
-        public String key;
-        public WrappedValue<?> value;
         public boolean initialized;
 
-        public Client(ln manager, Context context) {
+        public Client(ln manager) {
             this.manager = manager;
-            this.context = context;
         }
 
         public void G3(kn listener) {
             this.initListener = listener;
         }
 
+        /** The app uses no mediation adapter, so the creator is not kept. */
         public void b3(yw creator) {
-            this.adapterCreator = creator;
         }
 
         /**
@@ -55,9 +49,8 @@ public final class ln {
             }
         }
 
+        /** Nothing reads the key and wrapped value back, so they are not kept. */
         public void c3(String key, WrappedValue<?> value) {
-            this.key = key;
-            this.value = value;
         }
     }
 
@@ -95,7 +88,7 @@ public final class ln {
     /** Makes the client for this context, once. */
     public void d(Context context) {
         if (c == null) {
-            c = new Client(this, context.getApplicationContext());
+            c = new Client(this);
         }
     }
 }

@@ -1,12 +1,8 @@
 package app.component;
 
-// Stand-in for a mobile ads SDK flag: a name and the value it has when nothing sets it.
-public final class lo<T> {
-    public final String name;
-    public final T defaultValue;
-
+// Stand-in for a mobile ads SDK flag: the ads SDK's config flag under the name MyApp uses.
+public final class lo<T> extends Flag<T> {
     public lo(String name, T defaultValue) {
-        this.name = name;
-        this.defaultValue = defaultValue;
+        super(name, defaultValue);
     }
 }

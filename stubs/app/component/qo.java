@@ -6,8 +6,7 @@ import android.content.Context;
 public final class qo {
     public static final lo<Boolean> i3 = new lo<>("init_enabled", Boolean.TRUE);
 
-    /** Gives each flag that has no value yet its default value; the flags need no context here. */
+    /** Loads the flags; nothing sets them here, so each reads as its default. */
     public static void a(Context context) {
-        al.d.c.setIfAbsent(i3, i3.defaultValue);
     }
 }

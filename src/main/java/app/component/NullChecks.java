@@ -24,12 +24,6 @@ public final class NullChecks {
         }
     }
 
-    public static void checkNotNull(Object object, String message) {
-        if (object == null) {
-            throw sanitizeStackTrace(new NullPointerException(message), NullChecks.class.getName());
-        }
-    }
-
     public static void checkNotNullExpressionValue(Object value, String expression) {
         if (value == null) {
             throw sanitizeStackTrace(new NullPointerException(expression + " must not be null"), NullChecks.class.getName());
@@ -46,9 +40,9 @@ public final class NullChecks {
         throw sanitizeStackTrace(new IllegalStateException("lateinit property " + propertyName + " has not been initialized"), NullChecks.class.getName());
     }
 
-    /** Names the parameter and the method that received null: the caller's caller. */
+    /** Names the parameter and the method that received null: the first frame outside this class. */
     public static String parameterIsNullMessage(String paramName) {
-        StackTraceElement caller = Thread.currentThread().getStackTrace()[4];
+        StackTraceElement caller = sanitizeStackTrace(new Throwable(), NullChecks.class.getName()).getStackTrace()[0];
         return "Parameter specified as non-null is null: method " + caller.getClassName() + "." + caller.getMethodName() + ", parameter " + paramName;
     }
 

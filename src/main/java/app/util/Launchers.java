@@ -19,8 +19,8 @@ public final class Launchers {
     }
 
     /**
-     * Launches block in scope. Bit 1 of mask takes the default context (none added to the scope's),
-     * bit 2 the default start (CoroutineStart.DEFAULT); an argument whose bit is set is a
+     * Launches block in scope. Mask bit 0 (1) takes the default context (none added to the scope's),
+     * bit 1 (2) the default start (CoroutineStart.DEFAULT); an argument whose bit is set is a
      * placeholder and is not read. marker is unused.
      */
     public static Job launchDefault(CoroutineScope scope, CoroutineContext context, Object start,

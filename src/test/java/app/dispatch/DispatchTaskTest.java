@@ -38,7 +38,7 @@ public class DispatchTaskTest {
 
     @Test
     public void kind0SignInOutcomes() {
-        var account = new AccountAccessor("a");
+        var account = new AccountAccessor();
         assertSame(account, signIn(0, 0, account, true).client.requestedAccessor);
         assertNull(signIn(0, 0, account, false).client.requestedAccessor);
         assertEquals(4, signIn(0, 0, null, true).failure.code);
@@ -161,10 +161,7 @@ public class DispatchTaskTest {
         new DispatchTask(api, value).run();
         var app = new AppMetadata("id");
         new DispatchTask(client, app).run(); // no service
-        MeasurementService service = new MeasurementService() {
-            public void onAppLaunch(AppMetadata m) { seen.add(m); }
-            public void logEvent(EventRecord e, AppMetadata m) { }
-        };
+        MeasurementService service = seen::add;
         client.queue.add(() -> seen.add(client.ready));
         var state = new ServiceConnectionState(client);
         new DispatchTask(state, service).run();

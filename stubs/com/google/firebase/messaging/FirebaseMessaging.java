@@ -1,14 +1,13 @@
 package com.google.firebase.messaging;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import appcore.AppInstance;
 
 import java.util.UUID;
 import java.util.concurrent.Executor;
 
 import tokens.TokenSource;
+
+import util.MainThread;
 
 // Stand-in for Firebase Messaging: one per app (a component of the app), handing out the app's
 // messaging token. There is no server: the first fetch makes a random token and the store keeps it.
@@ -25,8 +24,7 @@ public final class FirebaseMessaging {
     private final a_2 store;
 
     public FirebaseMessaging(AppInstance app) {
-        Handler handler = new Handler(Looper.getMainLooper());
-        this.h = handler::post;
+        this.h = MainThread.handler::post;
         this.store = new a_2(app.a);
         m = store;
     }

@@ -1,6 +1,7 @@
 package app.game.board;
 
 public interface GameListener {
+    /** A tile has reached level 10, the 2048 tile. */
     void onBoardChanged();
 
     void onScoreChanged(int score);

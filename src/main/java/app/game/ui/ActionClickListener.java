@@ -38,7 +38,6 @@ public final class ActionClickListener implements View.OnClickListener {
         } else {
           fragment.resetBoard();
         }
-        fragment.resetBoard();
         return;
       }
       default: {

@@ -8,9 +8,6 @@ class AddGameCoroutine(
     private val viewModel: GameViewModel,
     private val game: Game
 ) : suspend (CoroutineScope) -> Unit {
-    /** The form Java creates and launches; the continuation it passes is not used. */
-    constructor(viewModel: GameViewModel, game: Game, @Suppress("UNUSED_PARAMETER") continuation: Any?) : this(viewModel, game)
-
     /**
      * Each call saves the same Game passed to the constructor.
      */

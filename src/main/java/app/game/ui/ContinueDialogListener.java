@@ -26,7 +26,6 @@ public final class ContinueDialogListener implements View.OnClickListener {
 
     // Dismissing first keeps the dialog from covering the freshly reset board.
     dialog.dismiss();
-    fragment.resetBoard();
 
   if (fragment.getInterstitialAdService().isReady()) {
     final FragmentActivity activity = fragment.getActivity();

@@ -6,9 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 class DeleteAllGamesCoroutine(
     private val viewModel: GameViewModel
 ) : suspend (CoroutineScope) -> Unit {
-    /** The form Java creates and launches; the continuation it passes is not used. */
-    constructor(viewModel: GameViewModel, @Suppress("UNUSED_PARAMETER") continuation: Any?) : this(viewModel)
-
     /**
      * Removes all saved games, not only the last one.
      */

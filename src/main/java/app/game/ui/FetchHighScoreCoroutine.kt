@@ -9,9 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class FetchHighScoreCoroutine(
     private val viewModel: GameViewModel
 ) : suspend (CoroutineScope) -> Unit {
-    /** The form Java creates and launches; the continuation it passes is not used. */
-    constructor(viewModel: GameViewModel, @Suppress("UNUSED_PARAMETER") continuation: Any?) : this(viewModel)
-
     /**
      * Suspends for as long as the high-score flow keeps emitting.
      */

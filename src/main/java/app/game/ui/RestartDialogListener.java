@@ -10,7 +10,7 @@ import com.talberen.game2048.presentation.ui.game.GameFragment;
 import app.component.NullChecks;
 
 /**
- * Dialog click handler: dismisses the dialog, undoes a move, then shows a rewarded ad if one is
+ * Dialog click handler: dismisses the dialog, then undoes a move, through a rewarded ad if one is
  * loaded.
  */
 public final class RestartDialogListener implements View.OnClickListener {
@@ -25,10 +25,10 @@ public final class RestartDialogListener implements View.OnClickListener {
     NullChecks.checkNotNullParameter(fragment, "this$0");
     // Dismissing first keeps the dialog from covering the board after the undo.
     dialog.dismiss();
-    fragment.undoMove();
     if (fragment.getRewardedAdService().isReady()) {
       final FragmentActivity activity = fragment.getActivity();
       NullChecks.checkNotNull(activity);
-      fragment.getRewardedAdService().show(activity); }
+      fragment.getRewardedAdService().show(activity); } else {
+      fragment.undoMove(); }
   }
 }

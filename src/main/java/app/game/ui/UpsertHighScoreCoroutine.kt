@@ -8,9 +8,6 @@ class UpsertHighScoreCoroutine(
     private val viewModel: GameViewModel,
     private val score: Score
 ) : suspend (CoroutineScope) -> Unit {
-    /** The form Java creates and launches; the continuation it passes is not used. */
-    constructor(viewModel: GameViewModel, score: Score, @Suppress("UNUSED_PARAMETER") continuation: Any?) : this(viewModel, score)
-
     /**
      * Each call writes the same Score passed to the constructor.
      */

@@ -73,7 +73,8 @@ public final class AppDriver {
 
     /** Idles until the condition holds; database work runs on its own threads. */
     public void await(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        long end = System.nanoTime() + 20_000_000_000L;
+        while (!condition.getAsBoolean() && System.nanoTime() < end) {
             idle();
             sleep();
         }

@@ -2,6 +2,7 @@ package com.talberen.game2048;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -72,9 +73,9 @@ public class AppJobsTest {
         assertTrue(app.screen() instanceof HomeFragment);
         app.await(() -> logged("FCM registration token: "));
         app.tap("primaryButton");
-        app.gameView().setMatrix(new int[][] {{-1, -1, -1, 0}, {-1, -1, -1, -1}, {-1, -1, -1, -1}, {-1, -1, -1, -1}});
+        app.gameView().setMatrix(new int[][] {{-1, -1, -1, 2}, {-1, -1, -1, -1}, {-1, -1, -1, -1}, {-1, -1, -1, -1}});
         app.swipe(Direction.LEFT);
-        assertEquals(2, app.board()[0][0]);
+        assertEquals(8, app.board()[0][0]);
     }
 
     @Test
@@ -110,6 +111,7 @@ public class AppJobsTest {
         app.gameView().setMatrix(ALMOST_STUCK);
         app.swipe(Direction.LEFT);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.buttonNewGame));
     }
 
     @Test
@@ -121,6 +123,7 @@ public class AppJobsTest {
         app.tap("buttonNewGame");
         assertEquals(0, score(app));
         assertEquals(2, tiles(app.board()));
+        assertEquals(1, model(app).moves.size());
     }
 
     @Test
@@ -149,12 +152,12 @@ public class AppJobsTest {
         app.swipe(Direction.LEFT);
         Dialog dialog = ShadowDialog.getLatestDialog();
         app.tap("buttonUndo");
-        assertTrue(!dialog.isShowing());
+        assertFalse(dialog.isShowing());
         assertArrayEquals(before, app.board());
         app.gameView().setMatrix(ALMOST_STUCK);
         app.swipe(Direction.LEFT);
         app.tap("buttonNewGame");
-        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2, tiles(app.board()));
     }
 
@@ -172,6 +175,15 @@ public class AppJobsTest {
         assertEquals(4, score(app));
         assertEquals(2, model(app).moves.size());
         app.await(() -> model(app).bestScore.getValue() != null && model(app).bestScore.getValue().getScore() == 4);
+        app.gameView().setMatrix(new int[][] {{-1, -1, 3, 3}, {-1, -1, -1, -1}, {-1, -1, -1, -1}, {-1, -1, -1, -1}});
+        app.swipe(Direction.RIGHT);
+        int[][] newer = app.board();
+        app.back();
+        HomeFragment next = (HomeFragment) app.screen();
+        app.await(() -> next.getViewModel().resultLiveData.getValue() instanceof ResultData.Success
+                && ((ResultData.Success<com.talberen.game2048.domain.entity.Game>) next.getViewModel().resultLiveData.getValue()).getData().getMoves().size() == 3);
+        app.tap("secondaryButton");
+        assertArrayEquals(newer, app.board());
     }
 
     @Test

@@ -44,14 +44,17 @@ public class StartApp {
         }
     }
 
+    private static android.widget.Toast lastToast;
+
     private static void show(AppDriver app, int n, String step) throws Exception {
         app.settle();
         System.out.println("== " + n + ": " + step + " -> " + app.screen().getClass().getSimpleName());
         System.out.println("texts: " + app.texts());
-        String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        if (toast != null) {
-            System.out.println("toast: " + toast);
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         }
+        lastToast = toast;
         if (app.gameView() != null) {
             for (int[] row : app.board()) {
                 System.out.println(Arrays.toString(row));

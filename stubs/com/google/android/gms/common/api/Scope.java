@@ -1,20 +1,5 @@
 package com.google.android.gms.common.api;
 
-// Stand-in for Play services' OAuth scope: a scope URI, equal by URI.
+// Stand-in for Play services' OAuth scope (only named in sets; none is ever made).
 public final class Scope {
-    public final String uri;
-
-    public Scope(String uri) {
-        this.uri = uri;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof Scope && uri.equals(((Scope) other).uri);
-    }
-
-    @Override
-    public int hashCode() {
-        return uri.hashCode();
-    }
 }

@@ -1,11 +1,8 @@
-// Stands in for the ads SDK's shared module: each engine component creates its own, of the given
-// variant, and its factories build their values with it.
+// Stands in for the ads SDK's shared module: each engine component creates its own (the
+// variant it is given is not kept), and its factories build their values with it.
 package com.google.android.gms.internal.ads;
 
 public final class u_2 {
-    public final int variant;
-
     public u_2(int variant) {
-        this.variant = variant;
     }
 }

@@ -140,7 +140,7 @@ public final class GameFragment extends HiltBaseFragment implements GameListener
         Objects.requireNonNull(viewModel);
         // Until the best score arrives, addScore cannot raise it, because it skips the update
         // while bestScore holds nothing.
-        Launchers.launchDefault(ViewModelKt.getViewModelScope(viewModel), null, 0, new FetchHighScoreCoroutine(viewModel, null), 3, null);
+        Launchers.launchDefault(ViewModelKt.getViewModelScope(viewModel), null, 0, new FetchHighScoreCoroutine(viewModel), 3, null);
         binding = this.binding;
         NullChecks.checkNotNull(binding);
         final BannerAdView adView = ((FragmentGameBinding) binding).adView;
@@ -158,11 +158,11 @@ public final class GameFragment extends HiltBaseFragment implements GameListener
         final GameViewModel viewModel = getViewModel();
         Objects.requireNonNull(viewModel);
         // Clears saved games, then stores one that holds the current moves and scores.
-        Launchers.launchDefault(ViewModelKt.getViewModelScope(viewModel), null, 0, new DeleteAllGamesCoroutine(viewModel, null), 3, null);
+        Launchers.launchDefault(ViewModelKt.getViewModelScope(viewModel), null, 0, new DeleteAllGamesCoroutine(viewModel), 3, null);
         final GameViewModel viewModel2 = getViewModel();
         final Game game = new Game(0L, getViewModel().moves, getViewModel().scores, 0L, 9, null);
         Objects.requireNonNull(viewModel2);
-        Launchers.launchDefault(ViewModelKt.getViewModelScope(viewModel2), null, 0, new AddGameCoroutine(viewModel2, game, null), 3, null);
+        Launchers.launchDefault(ViewModelKt.getViewModelScope(viewModel2), null, 0, new AddGameCoroutine(viewModel2, game), 3, null);
     }
 
 

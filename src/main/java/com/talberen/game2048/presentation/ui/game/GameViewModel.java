@@ -72,7 +72,7 @@ public final class GameViewModel extends BaseViewModel {
             final Score best = bestScore.getValue();
             if (best != null && current.getScore() > best.getScore()) {
                 best.setScore(current.getScore());
-                Launchers.launchDefault(ViewModelKt.getViewModelScope(this), null, 0, new UpsertHighScoreCoroutine(this, best, null), 3, null);
+                Launchers.launchDefault(ViewModelKt.getViewModelScope(this), null, 0, new UpsertHighScoreCoroutine(this, best), 3, null);
             }
         }
     }

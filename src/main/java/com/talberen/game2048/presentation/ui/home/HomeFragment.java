@@ -54,7 +54,7 @@ public final class HomeFragment extends BaseFragment {
         HomeViewModel model = getViewModel();
         // FetchLastGame starts each time the view is created, so recreating the view fetches
         // again.
-        Launchers.launchDefault(ViewModelKt.getViewModelScope(model), null, 0, new FetchLastGame(model, null), 3, null);
+        Launchers.launchDefault(ViewModelKt.getViewModelScope(model), null, 0, new FetchLastGame(model), 3, null);
     }
 
     @Override
