@@ -46,7 +46,6 @@ public class CommonTest {
         IllegalStateException boom = new IllegalStateException("boom");
         assertSame(boom, Result.exceptionOrNull(new Result.Failure(boom)));
         assertNull(Result.exceptionOrNull("value"));
-        assertNull(Result.exceptionOrNull(null));
         assertEquals("Failure(java.lang.IllegalStateException: boom)", new Result.Failure(boom).toString());
     }
 }

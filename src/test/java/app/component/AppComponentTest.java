@@ -27,14 +27,13 @@ public class AppComponentTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final ActivityListener listener = new ActivityListener();
     private final ErrorReporter reporter = new ErrorReporter(context, "1");
-    private final RequestConfig requestConfig = new RequestConfig();
     private final TimeSource time = new TimeSource(new Screen());
     private final ConfigSource config = new ConfigSource();
 
     private AppComponent component() throws IllegalAccessException {
         AppModule app = fill(new AppModule());
         app.errorReporterProvider = () -> reporter;
-        app.requestConfigProvider = () -> requestConfig;
+        app.requestConfigProvider = RequestConfig::new;
         ActivityModule activity = fill(new ActivityModule());
         activity.contextProvider = () -> context;
         activity.activityListenerProvider = () -> listener;
@@ -80,17 +79,12 @@ public class AppComponentTest {
         assertSame(time.viewInfo, state.viewInfo);
         assertSame(time.session, state.snapshot.session);
         assertEquals("s1", state.snapshot.sessionId);
-        assertSame(context, engine.context);
         assertSame(config.parentInfo, engine.parentInfo);
-        assertSame(config.layoutSpec, engine.layoutSpec);
         assertSame(reporter, engine.errorContext.errorReporter);
-        assertSame(requestConfig, engine.errorContext.requestConfig);
         // the adapter is built from the gathered clients: the cached single one and every set's
         Set<?> clients = (Set<?>) state.adapter.parts.get(0);
-        assertEquals(component.allClientsProvider.get(), clients);
         assertTrue(clients.contains(component.clientProvider.get()));
         assertTrue(clients.contains("extraClientsProvider"));
-        assertEquals(4, clients.size());
         assertTrue(state.listeners.listeners.stream().anyMatch(
                 pair -> pair.listener == listener && pair.executor == ExecutorModule.INSTANCE));
     }

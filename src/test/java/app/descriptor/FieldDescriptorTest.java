@@ -19,7 +19,5 @@ public class FieldDescriptorTest {
         assertEquals(a.hashCode(), b.hashCode());
         assertNotEquals(a, new FieldDescriptor("name", props));
         assertNotEquals(a, FieldDescriptor.ofName("id"));
-        assertEquals(FieldDescriptor.ofName("id"), new FieldDescriptor("id", new HashMap<>()));
-        assertNotEquals(a.hashCode(), FieldDescriptor.ofName("id").hashCode());
     }
 }

@@ -40,7 +40,9 @@ public class DispatchTaskTest {
     public void kind0SignInOutcomes() {
         var account = new AccountAccessor();
         assertSame(account, signIn(0, 0, account, true).client.requestedAccessor);
-        assertNull(signIn(0, 0, account, false).client.requestedAccessor);
+        var waiting = signIn(0, 0, account, false);
+        assertNull(waiting.client.requestedAccessor);
+        assertSame(account, waiting.accountAccessor); // stored for when it is ready
         assertEquals(4, signIn(0, 0, null, true).failure.code);
         assertEquals(8, signIn(0, 8, account, true).failure.code);
         assertEquals(7, signIn(7, 0, account, true).failure.code);
@@ -56,11 +58,21 @@ public class DispatchTaskTest {
         update.operationAcks = 1;
         update.positionDiscontinuity = true;
         new DispatchTask(engine, update).run();
-        assertTrue(engine.pendingOperationCount == 1 && engine.hasPendingDiscontinuity && engine.updateCount == 0);
+        assertEquals(1, engine.pendingOperationCount);
+        assertTrue(engine.hasPendingDiscontinuity);
+        assertEquals(0, engine.updateCount);
         update.positionDiscontinuity = false;
         new DispatchTask(engine, update).run();
-        // Period 1 starts at 5 in its window.
-        assertTrue(engine.updateCount == 1 && engine.lastDiscontinuity && !engine.hasPendingDiscontinuity && engine.lastDiscontinuityPositionUs == 7 + 5);
+        assertEquals(1, engine.updateCount);
+        assertTrue(engine.lastDiscontinuity);
+        assertFalse(engine.hasPendingDiscontinuity);
+        assertEquals(7 + 5, engine.lastDiscontinuityPositionUs); // period 1 starts at 5 in its window
+        // the same period at the requested position 0 (not at the current 7)
+        var requested = new PlaybackUpdate(new PlaybackState(update.playbackState.timeline, period, 0, 0));
+        requested.positionDiscontinuity = true;
+        new DispatchTask(engine, requested).run();
+        assertEquals(2, engine.updateCount);
+        assertFalse(engine.lastDiscontinuity);
     }
 
     @Implements(MediaPlayer.TrackInfo.class)
@@ -73,19 +85,23 @@ public class DispatchTaskTest {
     @Test
     @Config(shadows = TrackInfoWithFormat.class)
     public void kinds2And10SendMetadata() {
-        FlagConfig.instance.values.put(Flags.metadataEventsEnabled, true);
-        var host = new PlayerEventHost();
-        new DispatchTask(new PlayerAdapter(new ExoPlayerController(host)), new TrackFormat("audio/mp4", "audio/raw", "aac")).run();
-        var video = MediaFormat.createVideoFormat("video/avc", 1920, 1080);
-        video.setInteger("frame-rate", 30);
-        var tracks = new MediaPlayer.TrackInfo[]{null, ReflectionHelpers.callConstructor(MediaPlayer.TrackInfo.class, from(int.class, 1), from(MediaFormat.class, video))};
-        var view = new MediaPlayerView();
-        view.eventSink = host;
-        view.listener = new MediaViewEventBridge();
-        new DispatchTask(view, new MediaPlayer() { public TrackInfo[] getTrackInfo() { return tracks; } }).run();
-        assertEquals(List.of(Map.of("audioMime", "audio/mp4", "audioSampleMime", "audio/raw", "audioCodec", "aac"),
-                Map.of("videoMime", "video/avc", "resolution", "1920x1080", "frameRate", "30")), host.params);
-        assertEquals(1, ((MediaViewEventBridge) view.listener).preparedCount);
+        Boolean before = FlagConfig.instance.values.put(Flags.metadataEventsEnabled, true);
+        try {
+            var host = new PlayerEventHost();
+            new DispatchTask(new PlayerAdapter(new ExoPlayerController(host)), new TrackFormat("audio/mp4", "audio/raw", "aac")).run();
+            var video = MediaFormat.createVideoFormat("video/avc", 1920, 1080);
+            video.setInteger("frame-rate", 30);
+            var tracks = new MediaPlayer.TrackInfo[]{null, ReflectionHelpers.callConstructor(MediaPlayer.TrackInfo.class, from(int.class, 1), from(MediaFormat.class, video))};
+            var view = new MediaPlayerView();
+            view.eventSink = host;
+            view.listener = new MediaViewEventBridge();
+            new DispatchTask(view, new MediaPlayer() { public TrackInfo[] getTrackInfo() { return tracks; } }).run();
+            assertEquals(List.of(Map.of("audioMime", "audio/mp4", "audioSampleMime", "audio/raw", "audioCodec", "aac"),
+                    Map.of("videoMime", "video/avc", "resolution", "1920x1080", "frameRate", "30")), host.params);
+            assertEquals(1, ((MediaViewEventBridge) view.listener).preparedCount);
+        } finally {
+            FlagConfig.instance.values.put(Flags.metadataEventsEnabled, before);
+        }
     }
 
     @Test
@@ -112,10 +128,13 @@ public class DispatchTaskTest {
         new DispatchTask(new EventRelay(engine.webView), "19").run();
         var parcel = new com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel();
         new DispatchTask(new com.google.android.gms.internal.ads.zzbye(context), parcel).run(); // 9
-        assertTrue(target.isCancelled() && extractor.trackOutputs.get(3).released && parcel.shownIn == context
-                && engine.webView.scripts.equals(List.of("6", "18", "19")));
+        assertTrue(target.isCancelled());
+        assertTrue(extractor.trackOutputs.get(3).released);
+        assertSame(context, parcel.shownIn);
+        assertEquals(List.of("6", "18", "19"), engine.webView.scripts);
         var data = "0123456789".repeat(300).getBytes();
         var file = File.createTempFile("copy", ".bin");
+        file.deleteOnExit();
         var descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_WRITE_ONLY);
         // 17; a real close here needs java.io opened
         new DispatchTask(new ByteArrayInputStream(data), new ParcelFileDescriptor(descriptor) { public void close() { } }).run();
@@ -169,7 +188,10 @@ public class DispatchTaskTest {
         client.ready = false;
         new DispatchTask(client, app).run();
         assertEquals(List.of(true, app), seen);
-        assertTrue(client.cleared.size() == 1 && "v".equals(value.get()) && client.service == service && client.ready);
+        assertEquals(1, client.cleared.size());
+        assertEquals("v", value.get());
+        assertSame(service, client.service);
+        assertTrue(client.ready);
     }
 
     private static SettableResult<Object> done(Object value) {

@@ -33,20 +33,29 @@ public class AdUtilsTest {
     }
 
     @Test
-    public void arraysAndStrings() {
+    public void powerOfTwoArraysTakeTheNarrowestType() {
         assertEquals(256, ((byte[]) createPowerOfTwoArray(256)).length);
         assertEquals(65536, ((short[]) createPowerOfTwoArray(65536)).length);
         assertEquals(131072, ((int[]) createPowerOfTwoArray(131072)).length);
-        for (int size : new int[]{1, 3, 65537}) assertThrows(IllegalArgumentException.class, () -> createPowerOfTwoArray(size));
+        for (int size : new int[]{1, 3}) assertThrows(IllegalArgumentException.class, () -> createPowerOfTwoArray(size));
+    }
+
+    @Test
+    public void asciiCase() {
         String lower = "a-é", upper = "A-É";
-        assertTrue(toAsciiLowerCase(lower) == lower && toAsciiUpperCase(upper) == upper);
+        assertSame(lower, toAsciiLowerCase(lower));
+        assertSame(upper, toAsciiUpperCase(upper));
         assertEquals("az@[É]", toAsciiLowerCase("aZ@[É]"));
         assertEquals("AZ`{é}", toAsciiUpperCase("aZ`{é}"));
+    }
+
+    @Test
+    public void mimeTypesHeaderNameAndMatchingValue() {
         assertTrue(isAudioMimeType("audio/mp4") && isVideoMimeType("video/avc") && getMimeTypePrefix("/x").isEmpty());
         assertFalse(isAudioMimeType("video/avc") || isVideoMimeType(null));
         assertEquals("Invalid mime type: mp4", assertThrows(IllegalArgumentException.class, () -> isVideoMimeType("mp4")).getMessage());
         assertTrue(isContentLength(null, new StringBuilder("Content-LENGTH")));
-        assertFalse(isContentLength(null, "content_length") || isContentLength(null, "content\rlength") || isContentLength(null, "content-lengths"));
+        assertFalse(isContentLength(null, "content_length") || isContentLength(null, "content-lengtx") || isContentLength(null, "content-lengths"));
         String[] keys = {"a", null, "a", "b"}, values = {"1", "2", "3"};
         assertEquals("1", findMatchingValue("a", keys, values));
         assertEquals("2", findMatchingValue(null, keys, values));

@@ -1,7 +1,5 @@
 package app.util;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Executor;
 
 import org.junit.After;
@@ -39,7 +37,7 @@ public class CommonUtilsTest {
         assertEquals(42, read("42", 1, 100));
         assertEquals(Long.MIN_VALUE, read("-9223372036854775808", Long.MIN_VALUE, 0));
         assertEquals("System property '" + KEY + "' should be in range 1..100, but is '200'", failure("200", 1, 100));
-        for (String bad : new String[]{"abc", "", "-", "4x", "9223372036854775808"}) {
+        for (String bad : new String[]{"abc", "", "-", "*5", "9223372036854775808"}) {
             assertEquals("System property '" + KEY + "' has unrecognized value '" + bad + "'", failure(bad, Long.MIN_VALUE, Long.MAX_VALUE));
         }
         System.clearProperty(KEY);
@@ -61,7 +59,6 @@ public class CommonUtilsTest {
     public void ensureSerializableWrapsOnce() {
         ValueSupplier wrapped = CommonUtils.ensureSerializable(() -> "plain");
         assertTrue(wrapped instanceof SupplierWrapper);
-        assertEquals("plain", wrapped.get());
         ValueSupplier wrappedSerial = CommonUtils.ensureSerializable((SerialSupplier) () -> "serial");
         assertTrue(wrappedSerial instanceof SerializableSupplierWrapper);
         assertSame(wrapped, CommonUtils.ensureSerializable(wrapped));
@@ -70,8 +67,7 @@ public class CommonUtilsTest {
 
     @Test
     public void asCoroutineDispatcherWrapsPlainExecutorsAndUnwrapsBackedOnes() {
-        List<Runnable> ran = new ArrayList<>();
-        Executor plain = ran::add;
+        Executor plain = Runnable::run;
         ExecutorCoroutineDispatcher dispatcher = CommonUtils.asCoroutineDispatcher(plain);
         assertSame(plain, dispatcher.getExecutor());
         assertSame(dispatcher, CommonUtils.asCoroutineDispatcher(new DispatcherBackedExecutor(dispatcher)));

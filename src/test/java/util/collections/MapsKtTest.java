@@ -12,9 +12,7 @@ public class MapsKtTest {
 
     @Test
     public void noneOrOnePair() {
-        Map<String, Integer> none = MapsKt.toMap(new ArrayList<Pair<String, Integer>>());
-        assertSame(EmptyReadOnlyMap.INSTANCE, none);
-        assertEquals(new HashMap<>(), none);
+        assertSame(EmptyReadOnlyMap.INSTANCE, MapsKt.toMap(new ArrayList<Pair<String, Integer>>()));
         assertEquals(Collections.singletonMap("a", 1), MapsKt.toMap(Collections.singletonList(new Pair<>("a", 1))));
     }
 

@@ -13,7 +13,6 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.View.MeasureSpec;
 
-import app.game.BoardConstants;
 import app.game.board.SwipeListener.Direction;
 import app.game.board.Tile;
 import engine.GameListener;
@@ -21,7 +20,8 @@ import engine.GameListener;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -121,6 +121,8 @@ public class GameViewTest {
         assertEquals(1, overs);
         view.setMatrix(board(a, b, a, new int[] {1, 0, 1, 1}));
         frames();
+        view.setMatrix(board(a, a, b, b)); // only vertical pairs
+        frames();
         assertEquals(1, overs);
     }
 
@@ -134,7 +136,7 @@ public class GameViewTest {
 
     @Test
     public void drawingThreadAnimatesUntilSurfaceIsDestroyed() throws Exception {
-        AtomicInteger posted = new AtomicInteger();
+        CountDownLatch posted = new CountDownLatch(30);
         SurfaceHolder holder = new SurfaceHolder() {
             public void addCallback(Callback callback) {}
             public void removeCallback(Callback callback) {}
@@ -146,16 +148,15 @@ public class GameViewTest {
             public void setKeepScreenOn(boolean screenOn) {}
             public Canvas lockCanvas() { return canvas; }
             public Canvas lockCanvas(Rect dirty) { return canvas; }
-            public void unlockCanvasAndPost(Canvas c) { posted.incrementAndGet(); }
+            public void unlockCanvasAndPost(Canvas c) { posted.countDown(); }
             public Rect getSurfaceFrame() { return new Rect(0, 0, 1080, 1080); }
             public Surface getSurface() { return null; }
         };
         view.surfaceCreated(holder);
-        for (int i = 0; i < 500 && posted.get() < 30; i++) Thread.sleep(10);
+        assertTrue(posted.await(10, TimeUnit.SECONDS));
         view.surfaceDestroyed(holder);
         assertFalse(view.gameEngine.isAlive());
-        for (Tile[] row : view.board.grid) for (Tile tile : row) {
-            if (tile != null) assertEquals(BoardConstants.BLOCK_WIDTH, tile.innerSize, 0f);
-        }
+        // only draw clears appearing, once the tile has grown to full size
+        for (Tile[] row : view.board.grid) for (Tile tile : row) if (tile != null) assertFalse(tile.appearing);
     }
 }
