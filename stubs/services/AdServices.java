@@ -4,7 +4,7 @@ import app.component.ErrorReporter;
 import app.component.ProcessState;
 import overlay.OverlayLauncher;
 
-// Stand-in for the ads SDK's process-wide service registry (also named adservices.AdServices).
+// Stand-in for the ads SDK's process-wide service registry.
 public final class AdServices {
     public static final AdServices instance = new AdServices();
 

@@ -2,7 +2,7 @@ package util;
 
 import android.util.Log;
 
-// Stand-in for the ads SDK's logger (also named logging.AdLog): writes to android.util.Log.
+// Stand-in for the ads SDK's logger: writes to android.util.Log.
 public final class AdLog {
     private static final String TAG = "Ads";
 

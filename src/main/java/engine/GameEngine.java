@@ -28,7 +28,8 @@ public final class GameEngine extends Thread {
                 continue;
             }
             try {
-                synchronized (holder) {
+                // a swipe on the main thread changes the board under the same lock
+                synchronized (gameView) {
                     gameView.animateTiles();
                     gameView.draw(canvas);
                 }

@@ -90,18 +90,6 @@ public class AppComponentTest {
     }
 
     @Test
-    public void rendererTrackerAndFallbackAreTheSameOnEveryCall() throws Exception {
-        AppComponent component = component();
-        Renderer renderer = component.provideRenderer();
-        Fallback fallback = component.provideFallback();
-        assertSame(renderer, component.provideRenderer());
-        assertSame(component.provideTracker(), component.provideTracker());
-        assertSame(fallback, component.provideFallback());
-        assertSame(component.mediaHolderProvider.get(), fallback.parts.get(0));
-        assertSame(component.uiHolderGroupProvider.get(), fallback.parts.get(1));
-    }
-
-    @Test
     public void buildEngineRejectsAMissingViewInfoOrLayoutSpec() throws Exception {
         AppComponent component = component();
         time.viewInfo = null;

@@ -10,8 +10,8 @@ import com.talberen.game2048.presentation.ui.game.GameFragment;
 import app.component.NullChecks;
 
 /**
- * Dialog click handler: dismisses the dialog, resets the board, then shows an interstitial if one
- * is loaded.
+ * Dialog click handler: dismisses the dialog, then resets the board at once when no interstitial
+ * is loaded, or shows the interstitial, which resets the board once it is dismissed.
  */
 public final class ContinueDialogListener implements View.OnClickListener {
   public final Dialog dialog;

@@ -3,7 +3,12 @@ package com.talberen.game2048;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.view.MotionEvent;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.game.board.GameBoard;
 import app.game.board.SwipeListener.Direction;
 import app.game.board.Tile;
 
@@ -21,9 +27,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -31,41 +39,153 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Drives the app as a person and as Android would: starts MainActivity (after MyApp), taps views
  * by id name, sends swipes as MotionEvents to the activity, presses back, and plays the host's
- * part for the game board's surface: frames as the drawing thread runs them, on a Bitmap canvas.
+ * part for the game board's SurfaceView: it hands the callbacks that the view registered a
+ * surface once the view is laid out, and destroys it when the view leaves the window. Every
+ * frame is drawn by the app's own drawing thread.
  */
 public final class AppDriver {
     public final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
     public final MainActivity activity = controller.get();
-    private final Canvas surface = new Canvas(Bitmap.createBitmap(1080, 1080, Bitmap.Config.ARGB_8888));
+    private GameView surfaced;
+    private HostSurface surface;
 
     public AppDriver() {
         idle();
     }
 
-    /** Runs what the main looper has, and frames of the board while the game screen shows. */
+    /** The host's surface: a Canvas on a Bitmap of the view's size, one frame about every 16 ms. */
+    public static final class HostSurface implements SurfaceHolder {
+        private final Rect frame;
+        private Bitmap back, front;
+        public volatile long posted;
+        private long due;
+
+        public HostSurface(int width, int height) {
+            frame = new Rect(0, 0, width, height);
+            back = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            front = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        }
+
+        public Canvas lockCanvas() {
+            long wait = due - System.nanoTime();
+            if (wait > 0) {
+                sleep(wait / 1_000_000);
+            }
+            due = System.nanoTime() + 16_000_000L;
+            return new Canvas(back);
+        }
+
+        public Canvas lockCanvas(Rect dirty) { return lockCanvas(); }
+
+        public synchronized void unlockCanvasAndPost(Canvas canvas) {
+            Bitmap shown = back;
+            back = front;
+            front = shown;
+            posted++;
+        }
+
+        public void addCallback(Callback callback) {}
+        public void removeCallback(Callback callback) {}
+        public boolean isCreating() { return false; }
+        public void setType(int type) {}
+        public void setFixedSize(int width, int height) {}
+        public void setSizeFromLayout() {}
+        public void setFormat(int format) {}
+        public void setKeepScreenOn(boolean screenOn) {}
+        public Rect getSurfaceFrame() { return frame; }
+        public Surface getSurface() { return null; }
+    }
+
+    private static Set<SurfaceHolder.Callback> callbacks(GameView view) {
+        return Shadows.shadowOf((SurfaceView) view).getFakeSurfaceHolder().getCallbacks();
+    }
+
+    /** Gives a laid-out game board a surface, as the window does, and takes it back on detach. */
+    private void giveSurface() {
+        GameView view = gameView();
+        if (view == null || view == surfaced || view.getWidth() == 0 || !view.isAttachedToWindow()) {
+            return;
+        }
+        close();
+        surfaced = view;
+        surface = new HostSurface(view.getWidth(), view.getHeight());
+        for (SurfaceHolder.Callback callback : callbacks(view)) {
+            callback.surfaceCreated(surface);
+            callback.surfaceChanged(surface, PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
+        }
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            public void onViewAttachedToWindow(View v) {}
+            public void onViewDetachedFromWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                close();
+            }
+        });
+    }
+
+    /** Destroys the board's surface, so that its drawing thread ends. */
+    public void close() {
+        if (surfaced != null) {
+            for (SurfaceHolder.Callback callback : callbacks(surfaced)) {
+                callback.surfaceDestroyed(surface);
+            }
+            surfaced = null;
+            surface = null;
+        }
+    }
+
+    /** No tile is sliding, growing or shrinking, and no move is open; read between two frames. */
+    private boolean atRest() {
+        synchronized (surfaced) {
+            GameBoard board = surfaced.board;
+            if (board == null || board.moving) {
+                return false;
+            }
+            for (Tile[] row : board.grid) {
+                for (Tile tile : row) {
+                    if (tile != null && (tile.moved || tile.appearing || tile.isNew)) {
+                        return false;
+                    }
+                }
+            }
+            return true;
+        }
+    }
+
+    /**
+     * Runs what the main looper has; while a board has a surface, until it is at rest and what its
+     * frames launched has reached the main thread.
+     */
     public void idle() {
-        for (int i = 0; i < 3; i++) {
+        long end = System.nanoTime() + 20_000_000_000L;
+        while (true) {
             ShadowLooper.idleMainLooper();
-            GameView view = gameView();
-            for (int frame = 0; view != null && frame < 40; frame++) {
-                view.animateTiles();
-                view.draw(surface);
+            giveSurface();
+            if (surface == null) {
+                return;
+            }
+            boolean rest = atRest();
+            for (long next = surface.posted + 2; surface.posted < next; sleep(2)) {
+                if (System.nanoTime() > end) {
+                    throw new AssertionError("the board never came to rest");
+                }
+            }
+            if (rest && atRest() && ShadowLooper.shadowMainLooper().isIdle()) {
+                return;
             }
         }
-        ShadowLooper.idleMainLooper();
     }
 
     /** Idles a while, so that work on the database's threads comes back to the main thread. */
     public void settle() {
         for (int i = 0; i < 20; i++) {
             idle();
-            sleep();
+            sleep(10);
         }
     }
 
-    private static void sleep() {
+    private static void sleep(long millis) {
         try {
-            Thread.sleep(10);
+            Thread.sleep(millis);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
@@ -76,7 +196,7 @@ public final class AppDriver {
         long end = System.nanoTime() + 20_000_000_000L;
         while (!condition.getAsBoolean() && System.nanoTime() < end) {
             idle();
-            sleep();
+            sleep(10);
         }
         if (!condition.getAsBoolean()) {
             throw new AssertionError("condition not reached");
@@ -161,19 +281,18 @@ public final class AppDriver {
         }
     }
 
-    /** Draws the window, the board's surface in its place, and writes a PNG. */
+    /** Draws the window, the board's last posted frame in its place, and writes a PNG. */
     public void screenshot(String path) throws IOException {
         View decor = root();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         decor.draw(canvas);
-        GameView view = gameView();
-        if (view != null && root() == activity.getWindow().getDecorView()) {
+        if (surface != null && decor == activity.getWindow().getDecorView()) {
             int[] at = new int[2];
-            view.getLocationInWindow(at);
-            canvas.translate(at[0], at[1]);
-            canvas.clipRect(0, 0, view.getWidth(), view.getHeight());
-            view.draw(canvas);
+            surfaced.getLocationInWindow(at);
+            synchronized (surface) {
+                canvas.drawBitmap(surface.front, at[0], at[1], null);
+            }
         }
         try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -20,6 +21,7 @@ import com.talberen.game2048.presentation.ui.game.GameFragment;
 import com.talberen.game2048.presentation.ui.game.GameViewModel;
 import com.talberen.game2048.presentation.ui.home.HomeFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,10 +39,20 @@ public class AppJobsTest {
         return ShadowLog.getLogsForTag("AppLog").stream().anyMatch(item -> item.msg.startsWith(prefix));
     }
 
-    private static AppDriver gameScreen() {
-        AppDriver app = new AppDriver();
+    private AppDriver app;
+
+    private AppDriver gameScreen() {
+        app = new AppDriver();
         app.tap("primaryButton");
         return app;
+    }
+
+    /** Ends the board's drawing thread, as the window does when the app goes. */
+    @After
+    public void close() {
+        if (app != null) {
+            app.close();
+        }
     }
 
     private static GameViewModel model(AppDriver app) {
@@ -59,7 +71,7 @@ public class AppJobsTest {
 
     @Test
     public void start() {
-        AppDriver app = new AppDriver();
+        app = new AppDriver();
         MyApp myApp = (MyApp) app.activity.getApplication();
         assertTrue(myApp.generatedComponent() instanceof AppComponent);
         assertTrue(logged("Mobile ads initialization completed: "));
@@ -69,7 +81,7 @@ public class AppJobsTest {
 
     @Test
     public void mainWindowShowsHomeGetsTokenAndTurnsTouchesIntoSwipes() {
-        AppDriver app = new AppDriver();
+        app = new AppDriver();
         assertTrue(app.screen() instanceof HomeFragment);
         app.await(() -> logged("FCM registration token: "));
         app.tap("primaryButton");
@@ -80,23 +92,27 @@ public class AppJobsTest {
 
     @Test
     public void homeLoadsTheLastGameAndOpensTheGameScreen() {
-        AppDriver app = new AppDriver();
+        app = new AppDriver();
         HomeFragment home = (HomeFragment) app.screen();
         app.await(() -> home.getViewModel().resultLiveData.getValue() instanceof ResultData.Failed);
         assertEquals("There is no saved game", ((ResultData.Failed<?>) home.getViewModel().resultLiveData.getValue()).getMessage());
         app.tap("secondaryButton");
         assertTrue(app.screen() instanceof GameFragment);
         assertEquals(2, tiles(app.board()));
+        app.gameView().setMatrix(new int[][] {{0, 0, -1, -1}, {-1, -1, -1, -1}, {-1, -1, -1, -1}, {-1, -1, -1, -1}});
+        app.swipe(Direction.LEFT);
         app.back();
         HomeFragment again = (HomeFragment) app.screen();
         app.await(() -> again.getViewModel().resultLiveData.getValue() instanceof ResultData.Success);
         app.tap("primaryButton");
         assertTrue(app.screen() instanceof GameFragment);
+        assertEquals(0, score(app));
+        assertEquals(1, model(app).moves.size());
     }
 
     @Test
     public void playSlidesMergesScoresAndEnds() {
-        AppDriver app = gameScreen();
+        gameScreen();
         app.gameView().setMatrix(new int[][] {{0, 0, 1, -1}, {-1, -1, -1, -1}, {-1, -1, -1, -1}, {-1, -1, -1, -1}});
         app.swipe(Direction.LEFT);
         assertEquals(4, app.board()[0][0]);
@@ -116,7 +132,7 @@ public class AppJobsTest {
 
     @Test
     public void newGameResetsScoreAndBoard() {
-        AppDriver app = gameScreen();
+        gameScreen();
         app.gameView().setMatrix(new int[][] {{0, 0, 1, 1}, {2, 3, -1, -1}, {-1, -1, -1, -1}, {-1, -1, -1, -1}});
         app.swipe(Direction.LEFT);
         assertEquals(12, score(app));
@@ -128,7 +144,7 @@ public class AppJobsTest {
 
     @Test
     public void undoStepsBackOneMoveThenHasNoMove() {
-        AppDriver app = gameScreen();
+        gameScreen();
         app.gameView().setMatrix(new int[][] {{0, 0, -1, -1}, {-1, -1, -1, -1}, {-1, -1, -1, -1}, {-1, -1, -1, -1}});
         app.swipe(Direction.LEFT);
         int[][] before = app.board();
@@ -146,7 +162,7 @@ public class AppJobsTest {
 
     @Test
     public void gameOverDialogUndoesOrStartsAgain() {
-        AppDriver app = gameScreen();
+        gameScreen();
         int[][] before = app.board();
         app.gameView().setMatrix(ALMOST_STUCK);
         app.swipe(Direction.LEFT);
@@ -156,14 +172,17 @@ public class AppJobsTest {
         assertArrayEquals(before, app.board());
         app.gameView().setMatrix(ALMOST_STUCK);
         app.swipe(Direction.LEFT);
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertNotSame(dialog, second);
+        assertTrue(second.isShowing());
         app.tap("buttonNewGame");
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(second.isShowing());
         assertEquals(2, tiles(app.board()));
     }
 
     @Test
     public void leavingSavesAndContinueRestores() {
-        AppDriver app = gameScreen();
+        gameScreen();
         app.gameView().setMatrix(new int[][] {{0, 0, -1, -1}, {-1, -1, -1, -1}, {-1, -1, -1, -1}, {-1, -1, -1, -1}});
         app.swipe(Direction.LEFT);
         int[][] board = app.board();
@@ -188,7 +207,7 @@ public class AppJobsTest {
 
     @Test
     public void bannerIsShownAndLoaded() {
-        AppDriver app = gameScreen();
+        gameScreen();
         BannerAdImpl banner = (BannerAdImpl) ((GameFragment) app.screen()).getView()
                 .<com.talberen.game2048.services.ads.banner.ui.BannerAdView>findViewById(R.id.adView).adView;
         assertEquals(1, banner.loadRequests);

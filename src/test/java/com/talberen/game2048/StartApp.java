@@ -26,21 +26,25 @@ public class StartApp {
         new File("target").mkdirs();
         show(app, 0, "start");
         String[] steps = System.getProperty("steps", "").split(",");
-        for (int i = 0; i < steps.length; i++) {
-            String[] step = steps[i].trim().split("\\s+");
-            if (step[0].isEmpty()) {
-                continue;
+        try {
+            for (int i = 0; i < steps.length; i++) {
+                String[] step = steps[i].trim().split("\\s+");
+                if (step[0].isEmpty()) {
+                    continue;
+                }
+                if (step[0].equals("tap")) {
+                    app.tap(step[1]);
+                } else if (step[0].equals("swipe")) {
+                    app.swipe(Direction.valueOf(step[1].toUpperCase()));
+                } else if (step[0].equals("back")) {
+                    app.back();
+                } else {
+                    throw new IllegalArgumentException("unknown step: " + steps[i]);
+                }
+                show(app, i + 1, steps[i].trim());
             }
-            if (step[0].equals("tap")) {
-                app.tap(step[1]);
-            } else if (step[0].equals("swipe")) {
-                app.swipe(Direction.valueOf(step[1].toUpperCase()));
-            } else if (step[0].equals("back")) {
-                app.back();
-            } else {
-                throw new IllegalArgumentException("unknown step: " + steps[i]);
-            }
-            show(app, i + 1, steps[i].trim());
+        } finally {
+            app.close();
         }
     }
 

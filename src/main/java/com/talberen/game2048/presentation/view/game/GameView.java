@@ -206,7 +206,7 @@ public final class GameView extends SurfaceView implements SwipeListener, GameCa
      * keeps the old one until the end so old positions can still be looked up.
      */
     @Override
-    public void onSwipe(Direction direction) {
+    public synchronized void onSwipe(Direction direction) {
         GameBoard board = this.board;
         if (board != null) {
             if (!board.moving) {

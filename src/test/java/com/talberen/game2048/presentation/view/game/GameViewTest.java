@@ -8,20 +8,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
-import android.view.Surface;
-import android.view.SurfaceHolder;
 import android.view.View.MeasureSpec;
 
 import app.game.board.SwipeListener.Direction;
 import app.game.board.Tile;
+
+import com.talberen.game2048.AppDriver;
+
 import engine.GameListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,22 +91,54 @@ public class GameViewTest {
         for (int[] row : moves.get(0)) for (int v : row) assertTrue(v <= 1);
     }
 
+    /** The cell of a line's place, counted from the edge that the direction slides to. */
+    private static int[] cell(Direction direction, int line, int place) {
+        switch (direction) {
+            case LEFT: return new int[] {line, place};
+            case RIGHT: return new int[] {line, 3 - place};
+            case UP: return new int[] {place, line};
+            default: return new int[] {3 - place, line};
+        }
+    }
+
+    /** A board whose lines are given from the edge that the direction slides to. */
+    private static int[][] toward(Direction direction, int[]... lines) {
+        int[][] m = board();
+        for (int line = 0; line < lines.length; line++) {
+            for (int place = 0; place < 4; place++) {
+                int[] at = cell(direction, line, place);
+                m[at[0]][at[1]] = lines[line][place];
+            }
+        }
+        return m;
+    }
+
+    private static int at(int[][] m, Direction direction, int line, int place) {
+        int[] at = cell(direction, line, place);
+        return m[at[0]][at[1]];
+    }
+
     @Test
-    public void leftSwipeMergesEachPairOnceAtTheEdgeAndSpawnsOneTile() {
-        view.setMatrix(board(new int[] {0, 0, -1, -1}, new int[] {0, 0, 0, -1}));
-        int[][] after = swipe(Direction.LEFT);
-        assertEquals(Arrays.asList(4, 4), scores);
-        assertEquals(1, after[0][0]);
-        assertEquals(1, after[1][0]);
-        assertEquals(0, after[1][1]);
-        assertEquals(4, count(after));
+    public void eachSwipeMergesEachPairOnceAtItsEdgeAndSpawnsOneTile() {
+        for (Direction direction : Direction.values()) {
+            scores.clear();
+            view.setMatrix(toward(direction, new int[] {0, 0, -1, -1}, new int[] {0, 0, 0, -1}));
+            int[][] after = swipe(direction);
+            assertEquals(direction.name(), Arrays.asList(4, 4), scores);
+            assertEquals(direction.name(), 1, at(after, direction, 0, 0));
+            assertEquals(direction.name(), 1, at(after, direction, 1, 0));
+            assertEquals(direction.name(), 0, at(after, direction, 1, 1));
+            assertEquals(direction.name(), 4, count(after));
+        }
     }
 
     @Test
     public void swipeThatMovesNothingSpawnsNothing() {
-        int[][] start = board(new int[] {0, 1, -1, -1}, new int[] {1, -1, -1, -1});
-        view.setMatrix(start);
-        assertArrayEquals(start, swipe(Direction.LEFT));
+        for (Direction direction : Direction.values()) {
+            int[][] start = toward(direction, new int[] {0, 1, -1, -1}, new int[] {1, -1, -1, -1});
+            view.setMatrix(start);
+            assertArrayEquals(direction.name(), start, swipe(direction));
+        }
         assertEquals(0, scores.size());
     }
 
@@ -136,24 +166,12 @@ public class GameViewTest {
 
     @Test
     public void drawingThreadAnimatesUntilSurfaceIsDestroyed() throws Exception {
-        CountDownLatch posted = new CountDownLatch(30);
-        SurfaceHolder holder = new SurfaceHolder() {
-            public void addCallback(Callback callback) {}
-            public void removeCallback(Callback callback) {}
-            public boolean isCreating() { return false; }
-            public void setType(int type) {}
-            public void setFixedSize(int width, int height) {}
-            public void setSizeFromLayout() {}
-            public void setFormat(int format) {}
-            public void setKeepScreenOn(boolean screenOn) {}
-            public Canvas lockCanvas() { return canvas; }
-            public Canvas lockCanvas(Rect dirty) { return canvas; }
-            public void unlockCanvasAndPost(Canvas c) { posted.countDown(); }
-            public Rect getSurfaceFrame() { return new Rect(0, 0, 1080, 1080); }
-            public Surface getSurface() { return null; }
-        };
+        AppDriver.HostSurface holder = new AppDriver.HostSurface(1080, 1080);
         view.surfaceCreated(holder);
-        assertTrue(posted.await(10, TimeUnit.SECONDS));
+        for (long end = System.nanoTime() + 10_000_000_000L; holder.posted < 30 && System.nanoTime() < end; ) {
+            Thread.sleep(5);
+        }
+        assertTrue(holder.posted >= 30);
         view.surfaceDestroyed(holder);
         assertFalse(view.gameEngine.isAlive());
         // only draw clears appearing, once the tile has grown to full size
