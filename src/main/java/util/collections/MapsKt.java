@@ -15,13 +15,17 @@ public class MapsKt extends app.util.CommonUtils {
      * LinkedHashMap that keeps iteration order.
      */
     public static final <K, V> Map<K, V> toMap(Iterable<? extends Pair<? extends K, ? extends V>> iterable) {
+        // An iterable that is not a collection has no size, so its pairs fill a new map.
+        if (!(iterable instanceof Collection)) {
+            return putAllPairs(iterable, new LinkedHashMap<K, V>());
+        }
         final Collection e = (Collection) iterable;
         int x = e.size();
         switch (x) {
             case 0:
                 return EmptyReadOnlyMap.INSTANCE;
             case 1:
-                Pair p = (Pair) ((List) iterable).get(0);
+                Pair p = (Pair) iterable.iterator().next();
                 Map singletonMap = Collections.singletonMap(p.first, p.second);
                 return singletonMap;
             default:

@@ -279,7 +279,7 @@ public final class GameFragment extends HiltBaseFragment implements GameListener
 
                 @Override 
                 public void onLoaded() {
-                    // The interstitial is shown as soon as it loads, and the board is reset only
+                    // The interstitial is shown on a New game tap, and the board is reset only
                     // once it is dismissed.
                     GameFragment.this.getInterstitialAdService().show(new InterstitialShowCallback() {
                         @Override 
@@ -327,7 +327,7 @@ public final class GameFragment extends HiltBaseFragment implements GameListener
 
                 @Override 
                 public void onLoaded() {
-                    // Shown straight after loading. Undo happens only when the reward is earned,
+                    // Shown on an Undo tap. Undo happens only when the reward is earned,
                     // and both closing and earning start a new load.
                     GameFragment.this.getRewardedAdService().show(new RewardedShowCallback() {
                         @Override 
