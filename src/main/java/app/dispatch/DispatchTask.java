@@ -10,6 +10,7 @@ import android.util.Log;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzbye;
 
 import measurement.AppMetadata;
@@ -198,7 +199,7 @@ public final class DispatchTask implements Runnable {
                         List<?> timelines = Arrays.asList(((CompositeTimeline) timeline).timelines);
                         // The composite timeline must hold exactly one child per source holder,
                         // because children are assigned to holders by index.
-                        com.google.android.gms.internal.ads.d_2.n(timelines.size() == engine.sourceHolders.size());
+                        Preconditions.checkState(timelines.size() == engine.sourceHolders.size());
                         for (int i = 0; i < timelines.size(); i++) {
                             engine.sourceHolders.get(i).timeline = (MediaTimeline) timelines.get(i);
                         }
@@ -476,7 +477,7 @@ public final class DispatchTask implements Runnable {
                 // null bundle then fails fast.
                 Objects.requireNonNull(bundle, "null reference");
                 String name = bundle.getString("name");
-                com.google.android.gms.common.internal.a_2.e(name);
+                Preconditions.checkNotEmpty(name);
                 // With measurement disabled nothing is cleared, and only a verbose message is
                 // logged.
                 if (!measurementApi.runtime.isEnabled()) {
