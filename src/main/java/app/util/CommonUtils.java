@@ -16,7 +16,8 @@ import supply.ValueSupplier;
 
 import sysprops.PropertyState;
 
-import text.RadixChecks;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 import java.io.Serializable;
 import java.util.concurrent.Executor;
@@ -45,7 +46,7 @@ public class CommonUtils {
     public static final long getLongPropertyInRange(String key, long defaultValue, long minValue, long maxValue) {
         String propertyString = getSystemProperty(key);
         if (propertyString != null) {
-            RadixChecks.checkRadix(10);
+            CharsKt.checkRadix(10);
             // Parses the value as a decimal long, giving null when it is not a valid number
             int length = propertyString.length();
             boolean negative = false;
@@ -126,7 +127,7 @@ public class CommonUtils {
                 builder.append(key);
                 builder.append("' should be in range ");
                 builder.append(minValue);
-                StringBuilders.appendParts(builder, "..", maxValue, ", but is '");
+                StringsKt.append(builder, "..", maxValue, ", but is '");
                 builder.append(value);
                 builder.append('\'');
                 String message = builder.toString();

@@ -23,7 +23,7 @@ public class MapsKt extends app.util.CommonUtils {
         int x = e.size();
         switch (x) {
             case 0:
-                return EmptyReadOnlyMap.INSTANCE;
+                return kotlin.collections.MapsKt.emptyMap();
             case 1:
                 Pair p = (Pair) iterable.iterator().next();
                 Map singletonMap = Collections.singletonMap(p.first, p.second);

@@ -12,7 +12,7 @@ public class MapsKtTest {
 
     @Test
     public void noneOrOnePair() {
-        assertSame(EmptyReadOnlyMap.INSTANCE, MapsKt.toMap(new ArrayList<Pair<String, Integer>>()));
+        assertSame(kotlin.collections.MapsKt.emptyMap(), MapsKt.toMap(new ArrayList<Pair<String, Integer>>()));
         assertEquals(Collections.singletonMap("a", 1), MapsKt.toMap(Collections.singletonList(new Pair<>("a", 1))));
     }
 

@@ -1,6 +1,6 @@
 package app.util.ranges;
 
-import util.collections.IntValueIterator;
+import kotlin.collections.IntIterator;
 
 /**
  * A progression of int values from first to last by step. last is moved back to the last value
@@ -31,7 +31,7 @@ public class IntProgression implements Iterable<Integer> {
     }
 
     @Override
-    public IntValueIterator iterator() {
+    public IntIterator iterator() {
         return new IntProgressionIterator(first, last, step);
     }
 

@@ -2,9 +2,9 @@ package app.util.ranges;
 
 import java.util.NoSuchElementException;
 
-import util.collections.IntValueIterator;
+import kotlin.collections.IntIterator;
 
-public final class IntProgressionIterator extends IntValueIterator {
+public final class IntProgressionIterator extends IntIterator {
     public final int step;
     public final int last;
     public boolean hasRemaining;

@@ -7,7 +7,7 @@ import java.util.NoSuchElementException;
 
 import org.junit.Test;
 
-import util.collections.IntValueIterator;
+import kotlin.collections.IntIterator;
 
 import static org.junit.Assert.*;
 
@@ -20,7 +20,7 @@ public class IntRangeTest {
             seen.add(i);
         }
         assertEquals(Arrays.asList(-1, 0, 1, 2), seen);
-        IntValueIterator it = new IntRange(7, 7).iterator();
+        IntIterator it = new IntRange(7, 7).iterator();
         assertEquals(7, it.nextInt());
         assertFalse(it.hasNext());
         assertThrows(NoSuchElementException.class, it::nextInt);
