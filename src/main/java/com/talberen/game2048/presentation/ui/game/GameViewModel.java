@@ -15,7 +15,6 @@ import app.game.ui.UpsertHighScoreCoroutine;
 
 import java.util.ArrayList;
 
-import n2.p_2;
 
 import app.usecase.AddGameUseCase;
 import app.usecase.DeleteAllGamesUseCase;
@@ -55,7 +54,7 @@ public final class GameViewModel extends BaseViewModel {
         (score = new MutableLiveData<Score>()).setValue(new Score(0L, 0, 0L, 7, null));
         undoCount = new MutableLiveData<Integer>();
         // The message is derived from the undo count through a mediator.
-        final p_2 mapper = p_2.t;
+        final UndoCountText mapper = UndoCountText.INSTANCE;
         message = Transformations.map(undoCount, mapper);
     }
 
