@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** One test a job of the plan, each run from the start: MyApp, MainActivity, then the screens. */
+/** One test for each thing the app does, run from the start: MyApp, MainActivity, the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AppJobsTest {
     /** Levels of a board with one gap: a left swipe fills the last cell and leaves no merge. */
